@@ -1,0 +1,8 @@
+package com.dorvano.extractor.properties;
+
+/**
+ * It has no members, does not implement ExtractData, and Extractor does not use it.
+ */
+public class OSInstallationDate {
+	
+}

@@ -1,0 +1,183 @@
+package com.dorvano.view;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dorvano.configure.ConfigureData;
+import com.dorvano.configure.Control;
+import com.dorvano.util.Constants;
+import com.dorvano.util.Util;
+import com.dorvano.widget.HostAppWidgetView;
+
+/**
+ * This is the class to create Layout elements
+ *
+ */
+public class LayoutElementFactory {
+
+    /**
+     * Shared instance, created on the first getInstance call and reused afterwards.
+     */
+    private static LayoutElementFactory instance;
+    /**
+     * Static, so every caller reads the configuration fetched by the most recent getInstance call.
+     * All the control lookups below read from it.
+     */
+    private static ConfigureData config;
+
+    /**
+     * Default private constructor
+     */
+    private LayoutElementFactory() {
+    }
+
+    /**
+     * Returns the shared factory and refreshes the configuration it reads controls from.
+     */
+    public static LayoutElementFactory getInstance() {
+        if (instance == null) {
+            instance = new LayoutElementFactory();
+        }
+        // This runs on every call, not only when the instance is created, so lookups see whatever
+        // Util.getConfig returns at that moment.
+        config = Util.getConfig();
+        return instance;
+    }
+
+    /**
+     * Creates the view for the given element type, or null for an unknown type.
+     */
+    public View createElement(String elementName, int elementHeight, Activity activity) {
+        View mView = null;
+        // Names match ignoring case. Each branch sets the same id that getElementId returns for
+        // that name, so the two methods must change together.
+        if (elementName.equalsIgnoreCase("search_box")) {
+            // Stored globally before the view is constructed, so anything that reads
+            // SEARCH_BG_HEIGHT during construction sees this element's height.
+            Constants.SEARCH_BG_HEIGHT=elementHeight;
+            mView = new CustomSearchView(activity);
+            mView.setId(4);
+        } else if (elementName.equalsIgnoreCase("title_area")) {
+            TitleView titleView = new TitleView();
+            mView = titleView.getView(activity, elementHeight);
+            mView.setId(2);
+        } else if (elementName.equalsIgnoreCase("datetime_area")) {
+            DateTimeView dateTimeView = new DateTimeView();
+            mView = dateTimeView.getView(activity, elementHeight);
+            mView.setId(44);
+        } else if (elementName.equalsIgnoreCase("widget_area")) {
+            WidgetAreaView widgetAreaView = new WidgetAreaView();
+            mView = widgetAreaView.getView(activity, elementHeight);
+            mView.setId(51);
+        } else if (elementName.equalsIgnoreCase("host_app_view")) {
+            // This view is obtained rather than built and may be null. In that case no id or
+            // layout params are applied and null is returned, as for an unknown name.
+            mView = HostAppWidgetView.getView();
+            if (mView != null) {
+                mView.setId(70);
+                // Fills the width at the requested height, because nothing here builds or sizes
+                // this view.
+                mView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
+                        elementHeight));
+            }
+        } else if (elementName.equalsIgnoreCase("unlock_area")) {
+            UnlockAreaView unlockAreaView = new UnlockAreaView();
+            mView = unlockAreaView.getView(activity, elementHeight);
+            mView.setId(25);
+        } else if (elementName.equalsIgnoreCase("shortcuts")) {
+            ShortcutsControl shortcutsControl = new ShortcutsControl();
+            mView = shortcutsControl.getView(activity, elementHeight);
+            mView.setId(30);
+        } else if (elementName.equalsIgnoreCase("adscontrol_area")) {
+            AdsControlView shortcutsControl = new AdsControlView();
+            mView = shortcutsControl.getView(activity, elementHeight);
+            mView.setId(64);
+        }
+       return mView;
+    }
+
+    /**
+     * Returns the view id used for the given element type, or 0 for an unknown type.
+     */
+    public int getElementId(String elementName) {
+        // 0 means the name matched none of the types, since every known type has a nonzero id.
+        int elementId = 0;
+        if (elementName.equalsIgnoreCase("search_box")) {
+            elementId = 4;
+        } else if (elementName.equalsIgnoreCase("title_area")) {
+            elementId = 2;
+        } else if (elementName.equalsIgnoreCase("datetime_area")) {
+            elementId = 44;
+        } else if (elementName.equalsIgnoreCase("widget_area")) {
+            elementId = 51;
+        } else if (elementName.equalsIgnoreCase("host_app_view")) {
+            elementId = 70;
+        } else if (elementName.equalsIgnoreCase("unlock_area")) {
+            elementId = 25;
+        } else if (elementName.equalsIgnoreCase("shortcuts")) {
+            elementId = 30;
+        } else if (elementName.equalsIgnoreCase("adscontrol_area")) {
+            elementId = 64;
+        }
+        return elementId;
+    }
+
+    /**
+     * Returns the position of the first control whose type matches, ignoring case. Returns 0 when
+     * none matches, which a caller cannot tell apart from a real position of 0.
+     */
+    public int getControlElementPosition(String elementName) {
+        int controlPosition = 0;
+        for (Control layoutElement : config.getControls()) {
+            if (layoutElement.getType().equalsIgnoreCase(elementName)) {
+                controlPosition = layoutElement.getPosition();
+                break;
+            }
+        }
+        return controlPosition;
+    }
+
+    /**
+     * Same lookup as above, returning the screen position, or 0 when no control matches.
+     */
+    public int getControlElementScreenPosition(String elementName) {
+        int controlPosition = 0;
+        for (Control layoutElement : config.getControls()) {
+            if (layoutElement.getType().equalsIgnoreCase(elementName)) {
+                controlPosition = layoutElement.getScreenPosition();
+                break;
+            }
+        }
+        return controlPosition;
+    }
+
+    /**
+     * Same lookup, returning the calculated height, or 0 when no control matches.
+     */
+    public int getControlElementHeight(String elementName) {
+        int controlPosition = 0;
+        for (Control layoutElement : config.getControls()) {
+            if (layoutElement.getType().equalsIgnoreCase(elementName)) {
+                controlPosition = layoutElement.getCalculatedHeight();
+                break;
+            }
+        }
+        return controlPosition;
+    }
+
+    /**
+     * Returns the first control of that type, or null when none matches.
+     */
+    public Control getControlByName(String elementName) {
+        Control control = null;
+        for (Control layoutElement : config.getControls()) {
+            if (layoutElement.getType().equalsIgnoreCase(elementName)) {
+                control = layoutElement;
+                break;
+            }
+        }
+        return control;
+    }
+
+}
