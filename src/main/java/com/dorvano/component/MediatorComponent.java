@@ -53,7 +53,7 @@ public class MediatorComponent {
 
 		for (ShortcutApp shortcutApp : config.getShortcutsApps()) {
 			// Names match case-insensitively. Any name not listed below becomes a generic
-			// AppComponent resolved from installed packages.
+			// MailComponent resolved from installed packages.
 			if (shortcutApp.getApp_name().equalsIgnoreCase("phone")) {
 				// init() registers the missed-call observer that feeds the badge count.
 				app = new PhoneComponent(activity, shortcutApp.getPosition(), shortcutApp.getNotification_logic());
@@ -98,7 +98,7 @@ public class MediatorComponent {
 				setDrawable(app, shortcutApp);
 				addComponent(app);
 			} else {
-				app = new AppComponent(activity, shortcutApp.getPosition());
+				app = new MailComponent(activity, shortcutApp.getPosition());
 				app.setAppName(shortcutApp.getApp_name());
 				app.setGUID(shortcutApp.getGuid());
 				setIntentAndDrawable(app, shortcutApp);

@@ -69,7 +69,7 @@ import com.dorvano.service.UpdateService;
 import com.dorvano.view.CustomAutoCompleteTextView;
 import com.dorvano.view.SettingsElementView;
 import com.dorvano.view.ThemeSelectorView;
-import com.dorvano.widget.HostAppWidgetView;
+import com.dorvano.widget.AddHostWidgetView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -604,7 +604,7 @@ public static boolean updateThemeResources(Theme theme,
 
 	public static void addAdsControlView(Activity activity){
 	
-		CustomAutoCompleteTextView searchEditText = (CustomAutoCompleteTextView) activity.findViewById(R.id.nameEdit);
+		CustomAutoCompleteTextView searchEditText = (CustomAutoCompleteTextView) activity.findViewById(7);
 		
 		if(searchEditText!=null){
 			isAdsControlOnScreen = true ;
@@ -1219,7 +1219,7 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 		SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 		localEditor.putString("HOSTED_VIEW_CLASS_NAME",className);
 	    localEditor.commit();
-	    HostAppWidgetView.view = paramView;
+	    AddHostWidgetView.viewGroup = (ViewGroup) paramView;
 	}
 	
 	public static void openDialog(String dialogName,final Activity activity) {
@@ -1308,10 +1308,10 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 		
 		Util.getTranslationLanguageText();
 		CustomAutoCompleteTextView searchEdit = (CustomAutoCompleteTextView) activity
-				.findViewById(R.id.nameEdit);
+				.findViewById(7);
 		ImageButton searchClrBtn = (ImageButton) activity
-				.findViewById(R.id.searchClrBtn);
-		TextView titleView = (TextView) activity.findViewById(R.id.title);
+				.findViewById(59);
+		TextView titleView = (TextView) activity.findViewById(3);
 		
 		if (searchEdit != null) {
 			searchEdit.setHint(StringData.searchHintText.toString());

@@ -8,7 +8,7 @@ import com.dorvano.configure.ConfigureData;
 import com.dorvano.configure.Control;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
-import com.dorvano.widget.HostAppWidgetView;
+import com.dorvano.widget.AddHostWidgetView;
 
 /**
  * This is the class to create Layout elements
@@ -73,7 +73,7 @@ public class LayoutElementFactory {
         } else if (elementName.equalsIgnoreCase("host_app_view")) {
             // This view is obtained rather than built and may be null. In that case no id or
             // layout params are applied and null is returned, as for an unknown name.
-            mView = HostAppWidgetView.getView();
+            mView = new AddHostWidgetView().getView();
             if (mView != null) {
                 mView.setId(70);
                 // Fills the width at the requested height, because nothing here builds or sizes

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorvano.R;
 import com.dorvano.component.CameraComponent;
 import com.dorvano.configure.ConfigureData;
 import com.dorvano.configure.Control;
@@ -78,7 +79,7 @@ public class UnlockAreaView extends LayoutElement {
 		unlockAreaFrameLayout.addView(camera, getCameraParams());
 
 		lockBG = new ImageView(activity);
-		lockBG.setId(R.id.lockBG);
+		lockBG.setId(58);
 		initLockBG();
 		unlockAreaFrameLayout.addView(lockBG, getLockBGParams());
 
@@ -232,7 +233,7 @@ public class UnlockAreaView extends LayoutElement {
 					 * Showing drag frame when finger touches on lock icon.
 					 */
 
-					View dragFrame = activity.findViewById(R.id.drag_frame);
+					View dragFrame = activity.findViewById(32);
 					FrameLayout frame = (FrameLayout) dragFrame;
 					FrameLayout.LayoutParams paramsFile = new FrameLayout.LayoutParams(
 							FrameLayout.LayoutParams.FILL_PARENT,
@@ -274,7 +275,7 @@ public class UnlockAreaView extends LayoutElement {
 							RelativeLayout.LayoutParams.WRAP_CONTENT));
 				} else {
 
-					View dragFrame = activity.findViewById(R.id.drag_frame);
+					View dragFrame = activity.findViewById(32);
 					FrameLayout frame = (FrameLayout) dragFrame;
 					FrameLayout.LayoutParams paramsFile = new FrameLayout.LayoutParams(
 							FrameLayout.LayoutParams.FILL_PARENT,
@@ -411,10 +412,10 @@ public class UnlockAreaView extends LayoutElement {
 
 	private void dragInCameraLockIcon(String text) {
 		LinearLayout action_guide_view = (LinearLayout) activity
-				.findViewById(R.id.actionGuideLayout);
+				.findViewById(34);
 		action_guide_view.setVisibility(View.VISIBLE);
 		TextView text_view = (TextView) activity
-				.findViewById(R.id.action_guide_text);
+				.findViewById(63);
 		if (text_view != null) {
 			text_view.setText(text);
 		}
@@ -422,7 +423,7 @@ public class UnlockAreaView extends LayoutElement {
 
 	private void startDragInLock(int action) {
 		LinearLayout main_layout = (LinearLayout) activity
-				.findViewById(R.id.main_layout);
+				.findViewById(1);
 		// Skips types with no element id and the unlock area itself, which must stay visible while
 		// dragging.
 		for (Control layoutElement : config.getControls()) {
@@ -439,7 +440,7 @@ public class UnlockAreaView extends LayoutElement {
 		main_layout.setBackgroundDrawable(Util
 				.readResourcesDrawable("semi_transparent_bg.png"));
 		LinearLayout action_guide_view = (LinearLayout) activity
-				.findViewById(R.id.actionGuideLayout);
+				.findViewById(34);
 		if (action_guide_view != null) {
 			action_guide_view.setVisibility(View.GONE);
 		}
@@ -447,7 +448,7 @@ public class UnlockAreaView extends LayoutElement {
 
 	private void dragOutLockIcon() {
 		LinearLayout main_layout = (LinearLayout) activity
-				.findViewById(R.id.main_layout);
+				.findViewById(1);
 		for (Control layoutElement : config.getControls()) {
 			int elementId = LayoutElementFactory.getInstance().getElementId(
 					layoutElement.getType());
@@ -459,7 +460,7 @@ public class UnlockAreaView extends LayoutElement {
 		// Drops the dimmed background set when the drag started.
 		main_layout.setBackgroundDrawable(null);
 		LinearLayout action_guide_view = (LinearLayout) activity
-				.findViewById(R.id.actionGuideLayout);
+				.findViewById(34);
 		if (action_guide_view != null) {
 			action_guide_view.setVisibility(View.GONE);
 		}

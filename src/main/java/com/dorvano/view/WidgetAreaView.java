@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.widget.FrameLayout;
 
+import com.dorvano.R;
 import com.dorvano.util.Constants;
 
 public class WidgetAreaView extends LayoutElement {
