@@ -317,7 +317,6 @@ public class CustomSearchView extends LinearLayout {
 
 	private LinearLayout.LayoutParams getSearchEditTextParams() {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-		params.bottomMargin = 50;
 		params.gravity = Gravity.CENTER;
 		return params;
 	}
