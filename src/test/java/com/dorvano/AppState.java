@@ -1,8 +1,20 @@
 package com.dorvano;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.dorvano.service.UpdateService;
 import com.dorvano.util.Util;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The program keeps its context and configuration in statics, as one process would. Robolectric
@@ -18,10 +30,70 @@ public final class AppState {
 		set(Util.class, "config", null);
 		set(Util.class, "isRegistered", false);
 		set(Util.class, "mKeyguardLock", null);
+		set(Util.class, "dialog", null);
 		Util.isIncomingCallReceiverRegistered = false;
 		Util.isLockScreenInForeground = false;
 		Util.isLockScreenPaused = false;
+		Util.isAdsControlOnScreen = false;
+		Util.total_no_of_activation = -1;
+		Util.no_of_activation = 0;
+		Util.themeChanged = false;
 		Util.mCustomEventDispatcher = null;
+		com.dorvano.model.Model.providerList = null;
+		com.dorvano.model.Model.uniqueProviderList = null;
+	}
+
+	/** Marks the first run as done, so the lock screen starts without the tooltip. */
+	public static void pastFirstRun() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("FIRSTRUN", false).commit();
+	}
+
+	/** Starts the program as the launcher does and returns the lock screen it opens. */
+	public static DorvaNoLockScreenActivity startLockScreen() {
+		DorvaNoActivity launcher = Robolectric.buildActivity(DorvaNoActivity.class).setup().get();
+		Robolectric.buildService(UpdateService.class, shadowOf(launcher).getNextStartedService()).create()
+				.startCommand(0, 1);
+		Intent next = shadowOf(launcher).getNextStartedActivity();
+		DorvaNoLockScreenActivity lockScreen = Robolectric.buildActivity(DorvaNoLockScreenActivity.class, next)
+				.setup().get();
+		idle();
+		return lockScreen;
+	}
+
+	/** Installs an app with one launcher activity, as the package manager would list it. */
+	public static void installApp(String packageName, String label) {
+		android.content.pm.PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+		android.content.pm.PackageInfo packageInfo = new android.content.pm.PackageInfo();
+		packageInfo.packageName = packageName;
+		packageInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+		packageInfo.applicationInfo.packageName = packageName;
+		packageInfo.applicationInfo.nonLocalizedLabel = label;
+		shadowOf(packageManager).installPackage(packageInfo);
+		android.content.ComponentName activity = new android.content.ComponentName(packageName, packageName + ".Main");
+		shadowOf(packageManager).addActivityIfNotPresent(activity);
+		android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(packageManager).addIntentFilterForActivity(activity, filter);
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets background work and the main thread run until the condition holds, 10 s at most. */
+	public static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		idle();
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			idle();
+		}
+		assertTrue(what, condition.getAsBoolean());
 	}
 
 	static void set(Class<?> owner, String name, Object value) {
