@@ -3,7 +3,12 @@ package com.dorvano;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -15,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The program keeps its context and configuration in statics, as one process would. Robolectric
@@ -41,6 +47,7 @@ public final class AppState {
 		Util.mCustomEventDispatcher = null;
 		com.dorvano.model.Model.providerList = null;
 		com.dorvano.model.Model.uniqueProviderList = null;
+		com.dorvano.model.Model.missedCalls = "";
 	}
 
 	/** Marks the first run as done, so the lock screen starts without the tooltip. */
@@ -63,22 +70,34 @@ public final class AppState {
 
 	/** Installs an app with one launcher activity, as the package manager would list it. */
 	public static void installApp(String packageName, String label) {
-		android.content.pm.PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
-		android.content.pm.PackageInfo packageInfo = new android.content.pm.PackageInfo();
+		ActivityInfo activity = new ActivityInfo();
+		activity.packageName = packageName;
+		activity.name = packageName + ".Main";
+		PackageInfo packageInfo = new PackageInfo();
 		packageInfo.packageName = packageName;
-		packageInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+		packageInfo.applicationInfo = new ApplicationInfo();
 		packageInfo.applicationInfo.packageName = packageName;
 		packageInfo.applicationInfo.nonLocalizedLabel = label;
-		shadowOf(packageManager).installPackage(packageInfo);
-		android.content.ComponentName activity = new android.content.ComponentName(packageName, packageName + ".Main");
-		shadowOf(packageManager).addActivityIfNotPresent(activity);
-		android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+		activity.applicationInfo = packageInfo.applicationInfo;
+		ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		packageManager.installPackage(packageInfo);
+		packageManager.addOrUpdateActivity(activity);
+		packageManager.setApplicationIcon(packageName, new android.graphics.drawable.BitmapDrawable(
+				android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(packageManager).addIntentFilterForActivity(activity, filter);
+		packageManager.addIntentFilterForActivity(new ComponentName(packageName, activity.name), filter);
 	}
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the background tasks started so far finish, so none is left over for the next test. */
+	public static void drain() {
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		waitFor("background tasks finished", () -> done.getCount() == 0);
 	}
 
 	/** Lets background work and the main thread run until the condition holds, 10 s at most. */

@@ -31,6 +31,7 @@ public class StandIn extends ExternalResource {
 
 	@Override
 	protected void after() {
+		AppState.drain();
 		server.stop();
 		folder.delete();
 	}

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	@Rule
+	public StandIn standIn = new StandIn();
 
 	@Before
 	public void freshProcess() {
