@@ -48,6 +48,7 @@ public final class AppState {
 		com.dorvano.model.Model.providerList = null;
 		com.dorvano.model.Model.uniqueProviderList = null;
 		com.dorvano.model.Model.missedCalls = "";
+		UpdateService.isAlarmScheduled = false;
 	}
 
 	/** Marks the first run as done, so the lock screen starts without the tooltip. */
@@ -87,6 +88,23 @@ public final class AppState {
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
 		packageManager.addIntentFilterForActivity(new ComponentName(packageName, activity.name), filter);
+	}
+
+	/** The first view of the type under root, depth first. */
+	public static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+		if (type.isInstance(root)) {
+			return type.cast(root);
+		}
+		if (root instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				T found = find(group.getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	public static void idle() {

@@ -128,7 +128,7 @@ public class ShortcutsTest {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		lockScreen.findViewById(36).performClick();
 		Dialog settings = ShadowDialog.getLatestDialog();
-		ListView shortcutList = findList(settings.getWindow().getDecorView());
+		ListView shortcutList = AppState.find(settings.getWindow().getDecorView(), ListView.class);
 		ViewGroup mailRow = (ViewGroup) shortcutList.getAdapter().getView(4, null, shortcutList);
 		assertEquals("mail", ((TextView) mailRow.getChildAt(0)).getText().toString());
 		((ToggleButton) mailRow.getChildAt(1)).performClick();
@@ -138,21 +138,6 @@ public class ShortcutsTest {
 		assertNull(row(lockScreen).findViewWithTag("mail"));
 		row(lockScreen).getChildAt(5).performClick();
 		assertEquals("com.example.calendar", shadowOf(lockScreen).getNextStartedActivity().getPackage());
-	}
-
-	private static ListView findList(View view) {
-		if (view instanceof ListView) {
-			return (ListView) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				ListView list = findList(((ViewGroup) view).getChildAt(i));
-				if (list != null) {
-					return list;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test

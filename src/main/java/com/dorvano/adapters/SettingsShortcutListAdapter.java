@@ -116,7 +116,9 @@ public class SettingsShortcutListAdapter extends ArrayAdapter<ShortcutApp>{
 							 isChanged=true;
 						}else{
 							// setChecked calls this listener again with isChecked true, which
-							// takes the enable branch.
+							// takes the enable branch and counts this shortcut again, so the count
+							// is lowered first.
+							counter--;
 							buttonView.setChecked(!isChecked);
 							Toast.makeText(activity, "You must select atleast 5 items", Toast.LENGTH_SHORT).show();
 						}
