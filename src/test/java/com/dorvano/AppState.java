@@ -131,6 +131,7 @@ public final class AppState {
 			idle();
 		}
 		assertTrue(what, condition.getAsBoolean());
+		idle();
 	}
 
 	static void set(Class<?> owner, String name, Object value) {

@@ -1,0 +1,7 @@
+{
+  "data": [
+    { "country": "DEFAULT", "extraThemes": [], "excludedThemes": [] },
+    { "country": "US", "extraThemes": [ { "themeName": "Sunset" } ], "excludedThemes": [] },
+    { "country": "FR", "extraThemes": [], "excludedThemes": [ { "themeName": "Ocean" } ] }
+  ]
+}
