@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -59,12 +60,16 @@ public final class AppState {
 
 	/** Starts the program as the launcher does and returns the lock screen it opens. */
 	public static DorvaNoLockScreenActivity startLockScreen() {
+		return startLockScreenController().get();
+	}
+
+	public static ActivityController<DorvaNoLockScreenActivity> startLockScreenController() {
 		DorvaNoActivity launcher = Robolectric.buildActivity(DorvaNoActivity.class).setup().get();
 		Robolectric.buildService(UpdateService.class, shadowOf(launcher).getNextStartedService()).create()
 				.startCommand(0, 1);
 		Intent next = shadowOf(launcher).getNextStartedActivity();
-		DorvaNoLockScreenActivity lockScreen = Robolectric.buildActivity(DorvaNoLockScreenActivity.class, next)
-				.setup().get();
+		ActivityController<DorvaNoLockScreenActivity> lockScreen = Robolectric
+				.buildActivity(DorvaNoLockScreenActivity.class, next).setup();
 		idle();
 		return lockScreen;
 	}

@@ -43,7 +43,7 @@ public class TableProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		return 0;
+		return database.update("rows", values, selection, selectionArgs);
 	}
 
 	@Override
