@@ -12,6 +12,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +21,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Starts the program as the launcher would: opens DorvaNoActivity, follows it to the lock screen
- * and writes a picture of that screen to target/lock-screen.png. Run it with the command in the
- * README; the test suite leaves it out.
+ * Starts the program as the launcher would, with the stand-in servers running: opens
+ * DorvaNoActivity, follows it to the lock screen and writes pictures of that screen under target/.
+ * Run it with the command in the README; the test suite leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchLockScreen {
+
+	@Rule
+	public StandIn servers = new StandIn();
 
 	@Test
 	public void launch() throws Exception {

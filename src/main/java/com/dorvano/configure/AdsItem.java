@@ -28,10 +28,6 @@ public class AdsItem {
 		this.adsDescription = adsDescription;
 	}
 
-	public Intent getTargetIntent() {
-		return targetIntent;
-	}
-
 	public void setTargetIntent(Intent targetIntent) {
 		this.targetIntent = targetIntent;
 	}
