@@ -225,14 +225,6 @@ public class LifeTest {
 		assertFalse(DorvaNoLockScreenActivity.isFirstRun);
 	}
 
-	private static int received(StandIn standIn, String type) {
-		int count = 0;
-		for (String line : standIn.stats()) {
-			count += line.contains("\"type\":\"" + type + "\"") ? 1 : 0;
-		}
-		return count;
-	}
-
 	private void startAndSettle() {
 		AppState.reset();
 		AppState.startLockScreen();
@@ -244,14 +236,14 @@ public class LifeTest {
 		AppState.pastFirstRun();
 		writeAppConfig("http://localhost:8765/register", "http://localhost:1/register");
 		startAndSettle();
-		assertEquals(0, received(standIn, "deviceRegistration"));
+		assertEquals(0, standIn.count("deviceRegistration"));
 		assertFalse(prefs().getBoolean("STATISTICSSENT", false));
 
 		app().deleteFile("current-app-config.json");
 		startAndSettle();
 		AppState.waitFor("registered", () -> prefs().getBoolean("STATISTICSSENT", false));
 		startAndSettle();
-		assertEquals(1, received(standIn, "deviceRegistration"));
+		assertEquals(1, standIn.count("deviceRegistration"));
 		String registration = standIn.stats().stream().filter(line -> line.startsWith("/register")).findFirst().get();
 		assertTrue(registration, registration.contains("\"guid\":\"guid-device-properties\""));
 		assertTrue(registration, registration.contains("\"manufacturer\":"));
@@ -261,7 +253,7 @@ public class LifeTest {
 	public void aKeepAliveGoesOutAtMostOnceADay() {
 		AppState.pastFirstRun();
 		AppState.startLockScreen();
-		AppState.waitFor("first keep-alive", () -> received(standIn, "keepAlive") == 1
+		AppState.waitFor("first keep-alive", () -> standIn.count("keepAlive") == 1
 				&& !prefs().getString("KEEP_ALIVE_SENT_ON", "").isEmpty());
 
 		java.util.Calendar lastSent = java.util.Calendar.getInstance();
@@ -271,13 +263,13 @@ public class LifeTest {
 		AppState.reset();
 		AppState.startLockScreen();
 		AppState.drain();
-		assertEquals(1, received(standIn, "keepAlive"));
+		assertEquals(1, standIn.count("keepAlive"));
 
 		lastSent.add(java.util.Calendar.HOUR, -2);
 		prefs().edit().putString("KEEP_ALIVE_SENT_ON", format.format(lastSent.getTime())).commit();
 		AppState.reset();
 		AppState.startLockScreen();
-		AppState.waitFor("a day later", () -> received(standIn, "keepAlive") == 2);
+		AppState.waitFor("a day later", () -> standIn.count("keepAlive") == 2);
 	}
 
 	@Test

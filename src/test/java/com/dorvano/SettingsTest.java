@@ -186,11 +186,7 @@ public class SettingsTest {
 		close(settings);
 		close(openSettings(lockScreen));
 		AppState.drain();
-		int reports = 0;
-		for (String line : standIn.stats()) {
-			reports += line.contains("UserSettingsChanged") ? 1 : 0;
-		}
-		assertEquals(1, reports);
+		assertEquals(1, standIn.count("UserSettingsChanged"));
 
 		AppState.reset();
 		AppState.startLockScreen();

@@ -46,12 +46,16 @@ public class StandIn extends ExternalResource {
 		}
 	}
 
-	public boolean received(String type) {
+	/** How many statistics of the type were received. */
+	public int count(String type) {
+		int count = 0;
 		for (String line : stats()) {
-			if (line.contains("\"type\":\"" + type + "\"")) {
-				return true;
-			}
+			count += line.contains("\"type\":\"" + type + "\"") ? 1 : 0;
 		}
-		return false;
+		return count;
+	}
+
+	public boolean received(String type) {
+		return count(type) > 0;
 	}
 }
