@@ -197,6 +197,21 @@ public class SearchTest {
 	}
 
 	@Test
+	public void tappingAnAdRowStartsItsTargetAndTheHistoryStillShowsWithIt() {
+		search(AppState.startLockScreen(), "music");
+		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
+		ListView list = (ListView) popup().getContentView();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+		assertEquals("http://www.google.com", shadowOf(lockScreen).getNextStartedActivity().getDataString());
+		assertTrue(lockScreen.isFinishing());
+		CustomAutoCompleteTextView field = type(AppState.startLockScreen(), "news", 4);
+		field.setText("");
+		AppState.waitFor("the history shows", () -> popup().isShowing() && shownList().getCount() == 2);
+		assertEquals(Arrays.asList(":Ads Title", ":music"), shownRows());
+	}
+
+	@Test
 	public void eachProviderFillsOnlyItsOwnSlotsInOrder() {
 		Model.providerList = new ArrayList<String>(Arrays.asList("webSearch", "contact", "webSearch", "webSearch", "ad"));
 		HashMap<String, List<AutoCompleteResultModel>> providerData = new HashMap<String, List<AutoCompleteResultModel>>();

@@ -20,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -206,8 +205,8 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void aRegisteredHostViewShowsInTheHostAppArea() {
-		FrameLayout hosted = new FrameLayout(RuntimeEnvironment.getApplication());
+	public void aRegisteredPlainHostViewShowsInTheHostAppArea() {
+		TextView hosted = new TextView(RuntimeEnvironment.getApplication());
 		Util.registerComponent("com.example.Host", RuntimeEnvironment.getApplication(), hosted);
 		assertEquals(hosted, AppState.startLockScreen().findViewById(70));
 		AddHostWidgetView.viewGroup = null;

@@ -231,6 +231,23 @@ public class ThemesTest {
 	}
 
 	@Test
+	public void theUpdateAlarmDoesNotDownloadTheSelectedThemeAgainWhenOnlyAnotherThemesVersionChanged() throws Exception {
+		startAndSettle();
+		String otherChanged = new String(Files.readAllBytes(file("themeconfig.json").toPath()), StandardCharsets.UTF_8)
+				.replace("\"version\": 1", "\"version\": 0");
+		Files.write(file("themeconfig.json").toPath(), otherChanged.getBytes(StandardCharsets.UTF_8));
+		prefs().edit().putString("SELECTED_THEME", "Ocean").commit();
+		Util.selectedTheme = "Ocean";
+		file("newresources").mkdirs();
+
+		alarm(hoursAgo(25), hoursAgo(3));
+
+		assertArrayEquals(Files.readAllBytes(new File(SERVED, "themes/themes-config.js").toPath()),
+				Files.readAllBytes(file("themeconfig.json").toPath()));
+		assertFalse(file("newresources/background.png").exists());
+	}
+
+	@Test
 	public void theUpdateAlarmWaitsForItsIntervalsAndKeepsAConfigThatIsNotOlder() throws Exception {
 		startAndSettle();
 		alarm(hoursAgo(23), hoursAgo(1));

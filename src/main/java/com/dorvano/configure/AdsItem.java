@@ -1,23 +1,23 @@
 package com.dorvano.configure;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.dorvano.model.AutoCompleteResultModel;
+
 /**
- * One row of the ads list.
+ * One row of the ads list. The search field's list shows it among its suggestion rows, so its
+ * title and target intent are the suggestion model's.
  */
-public class AdsItem {
-	private String adsTitle;
+public class AdsItem extends AutoCompleteResultModel {
 	private String adsDescription;
-	private Intent targetIntent;
 	private Bitmap adsIcon;
 
 	public String getAdsTitle() {
-		return adsTitle;
+		return getTitle();
 	}
 
 	public void setAdsTitle(String adsTitle) {
-		this.adsTitle = adsTitle;
+		setTitle(adsTitle);
 	}
 
 	public String getAdsDescription() {
@@ -26,10 +26,6 @@ public class AdsItem {
 
 	public void setAdsDescription(String adsDescription) {
 		this.adsDescription = adsDescription;
-	}
-
-	public void setTargetIntent(Intent targetIntent) {
-		this.targetIntent = targetIntent;
 	}
 
 	public Bitmap getAdsIcon() {

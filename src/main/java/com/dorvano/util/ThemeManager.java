@@ -472,7 +472,8 @@ public class ThemeManager {
 	        			    		break;
 	        			    	}
 	        			    	for(int j=0; j < jsSavedThemeArray.length(); j++) {
-	        			    		if(jsOnlineThemeArray.getJSONObject(i).getString("themeName").equalsIgnoreCase(Util.selectedTheme)) {
+	        			    		if(jsOnlineThemeArray.getJSONObject(i).getString("themeName").equalsIgnoreCase(Util.selectedTheme)
+	        			    				&& jsSavedThemeArray.getJSONObject(j).getString("themeName").equalsIgnoreCase(Util.selectedTheme)) {
 		        						if(jsOnlineThemeArray.getJSONObject(i).getInt("version") > jsSavedThemeArray.getJSONObject(j).getInt("version")) {
 		        							//download the resources of new version
 		        							String resource_local_url = jsOnlineThemeArray.getJSONObject(i).getString("resourcesURL") + "/resources.zip";

@@ -1219,7 +1219,7 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 		SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 		localEditor.putString("HOSTED_VIEW_CLASS_NAME",className);
 	    localEditor.commit();
-	    AddHostWidgetView.viewGroup = (ViewGroup) paramView;
+	    AddHostWidgetView.viewGroup = paramView;
 	}
 	
 	public static void openDialog(String dialogName,final Activity activity) {

@@ -2,6 +2,7 @@ package com.dorvano.widget;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -9,8 +10,8 @@ import android.view.ViewGroup;
  */
 public class AddHostWidgetView 
 {
-	/** The view group. */
-	public static ViewGroup viewGroup;
+	/** The hosted view; Util.registerComponent stores any View here. */
+	public static View viewGroup;
 	
 	/**
 	 * Sets the view.
@@ -30,7 +31,7 @@ public class AddHostWidgetView
 	 * @return the view
 	 */
 	
-	public ViewGroup getView()
+	public View getView()
 	{
 		return this.viewGroup;
 	}
