@@ -209,18 +209,23 @@ public class ThemesTest {
 		AppState.drain();
 	}
 
-	@Test
-	public void theUpdateAlarmTakesANewerAppConfigAndANewerVersionOfTheSelectedTheme() throws Exception {
+	/** Ocean selected and the saved theme list differing from the served one by one version, then the alarm. */
+	private static void oceanSelectedAndAlarmWithSavedVersion(String served, String saved) throws Exception {
 		startAndSettle();
-		String olderList = new String(Files.readAllBytes(file("themeconfig.json").toPath()), StandardCharsets.UTF_8)
-				.replace("\"version\": 2", "\"version\": 1");
-		Files.write(file("themeconfig.json").toPath(), olderList.getBytes(StandardCharsets.UTF_8));
+		String savedList = new String(Files.readAllBytes(file("themeconfig.json").toPath()), StandardCharsets.UTF_8)
+				.replace("\"version\": " + served, "\"version\": " + saved);
+		Files.write(file("themeconfig.json").toPath(), savedList.getBytes(StandardCharsets.UTF_8));
 		// As choosing Ocean earlier left it: selected, with its resources folder.
 		prefs().edit().putString("SELECTED_THEME", "Ocean").commit();
 		Util.selectedTheme = "Ocean";
 		file("newresources").mkdirs();
 
 		alarm(hoursAgo(25), hoursAgo(3));
+	}
+
+	@Test
+	public void theUpdateAlarmTakesANewerAppConfigAndANewerVersionOfTheSelectedTheme() throws Exception {
+		oceanSelectedAndAlarmWithSavedVersion("2", "1");
 
 		assertEquals(2, Util.getConfig().getAppConfigVersion());
 		assertEquals("http://localhost:8765/find?q=", Util.getConfig().getSearchProviderSearchBox());
@@ -232,15 +237,7 @@ public class ThemesTest {
 
 	@Test
 	public void theUpdateAlarmDoesNotDownloadTheSelectedThemeAgainWhenOnlyAnotherThemesVersionChanged() throws Exception {
-		startAndSettle();
-		String otherChanged = new String(Files.readAllBytes(file("themeconfig.json").toPath()), StandardCharsets.UTF_8)
-				.replace("\"version\": 1", "\"version\": 0");
-		Files.write(file("themeconfig.json").toPath(), otherChanged.getBytes(StandardCharsets.UTF_8));
-		prefs().edit().putString("SELECTED_THEME", "Ocean").commit();
-		Util.selectedTheme = "Ocean";
-		file("newresources").mkdirs();
-
-		alarm(hoursAgo(25), hoursAgo(3));
+		oceanSelectedAndAlarmWithSavedVersion("1", "0");
 
 		assertArrayEquals(Files.readAllBytes(new File(SERVED, "themes/themes-config.js").toPath()),
 				Files.readAllBytes(file("themeconfig.json").toPath()));
