@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.ContactsContract;
 import android.speech.RecognizerIntent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
@@ -89,6 +94,9 @@ public class SearchTest {
 	@Test
 	public void typingShowsTheProvidersMergedInConfigOrderWithTheQueryHighlighted() {
 		AppState.installApp("com.example.locksmith", "Locksmith Pro");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon("com.example.locksmith",
+				new AdaptiveIconDrawable(new ColorDrawable(0xff2060c0),
+						new BitmapDrawable(null, Bitmap.createBitmap(108, 108, Bitmap.Config.ARGB_8888))));
 		TableProvider contacts = TableProvider.register(ContactsContract.AUTHORITY,
 				"display_name TEXT, data1 TEXT, lookup TEXT");
 		ContentValues lorna = new ContentValues();
@@ -109,6 +117,8 @@ public class SearchTest {
 		assertEquals(1, spans.length);
 		assertEquals(0, title.getSpanStart(spans[0]));
 		assertEquals(2, title.getSpanEnd(spans[0]));
+		AppState.waitFor("the app's adaptive icon shows", () -> ((ViewGroup) shownList().getView(1, null,
+				new ListView(lockScreen))).getChildAt(0).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

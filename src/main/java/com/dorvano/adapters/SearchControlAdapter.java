@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -172,7 +174,16 @@ public class SearchControlAdapter extends ArrayAdapter<AutoCompleteResultModel>{
 		Bitmap mBitmap = null;
 		if (image.providerType.equalsIgnoreCase("installed_app")) {
 			try {
-				mBitmap = ((BitmapDrawable)this.activity.getPackageManager().getApplicationIcon(image.icon)).getBitmap();
+				Drawable icon = this.activity.getPackageManager().getApplicationIcon(image.icon);
+				if (icon instanceof BitmapDrawable) {
+					mBitmap = ((BitmapDrawable)icon).getBitmap();
+				} else {
+					// Adaptive and other non-bitmap icons are drawn into a bitmap of their own size.
+					mBitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+					Canvas canvas = new Canvas(mBitmap);
+					icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+					icon.draw(canvas);
+				}
 			}catch (PackageManager.NameNotFoundException ne) {
 				LinkuryLog.e("Error while loading thumb images in "+Util.getMethodName(2), ne.getStackTrace());
 			}

@@ -102,7 +102,7 @@ public class StringData {
 
 		} else {
 			ContextWrapper wrapper = new ContextWrapper(context);
-			mediaStorage = wrapper.getDir("media", Context.MODE_WORLD_READABLE);
+			mediaStorage = wrapper.getDir("media", Context.MODE_PRIVATE);
 
 		}
 		return mediaStorage;
