@@ -487,6 +487,9 @@ public class DorvaNoLockScreenActivity extends Activity {
 		if (thread != null) {
 			thread.interrupt();
 		}
+		if (keepAliveCheckThread != null) {
+			keepAliveCheckThread.interrupt();
+		}
 		System.gc();
 	}
 
@@ -841,6 +844,8 @@ public class DorvaNoLockScreenActivity extends Activity {
 						}
 
 						IOUtils.copy(in, out);
+						in.close();
+						out.close();
 						// Each source file is deleted after copying so that the temp directory is
 						// empty. File.delete on the directory below fails while it still has
 						// entries.
@@ -848,8 +853,12 @@ public class DorvaNoLockScreenActivity extends Activity {
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					// The files left in temp are moved on a later launch, before the theme is
+					// selected.
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				tempDirectory.delete();				
 

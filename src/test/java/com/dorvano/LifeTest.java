@@ -118,8 +118,8 @@ public class LifeTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	/** Touches the lock, slides to the target and lets go there. */
-	private static void drag(DorvaNoLockScreenActivity lockScreen, int target) {
+	/** Touches the lock, slides to the target and lets go there, or has the gesture cancelled there. */
+	private static void drag(DorvaNoLockScreenActivity lockScreen, int target, int end) {
 		ViewGroup unlockArea = lockScreen.findViewById(25);
 		View lock = unlockArea.getChildAt(3);
 		touch(lock, MotionEvent.ACTION_DOWN, lock);
@@ -128,8 +128,10 @@ public class LifeTest {
 		assertEquals(View.VISIBLE, unlockArea.getChildAt(1).getVisibility());
 		View to = target < 0 ? lockScreen.findViewById(47) : unlockArea.getChildAt(target);
 		touch(lock, MotionEvent.ACTION_MOVE, to);
-		touch(lock, MotionEvent.ACTION_UP, to);
+		touch(lock, end, to);
 		assertEquals(View.VISIBLE, lock.getVisibility());
+		assertEquals(View.GONE, lockScreen.findViewById(32).getVisibility());
+		assertTrue(Util.isLockScreenInForeground);
 	}
 
 	@Test
@@ -137,9 +139,11 @@ public class LifeTest {
 		AppState.pastFirstRun();
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		layout();
-		drag(lockScreen, -1);
+		drag(lockScreen, -1, MotionEvent.ACTION_UP);
 		assertFalse(lockScreen.isFinishing());
-		drag(lockScreen, 4);
+		drag(lockScreen, 4, MotionEvent.ACTION_CANCEL);
+		assertFalse(lockScreen.isFinishing());
+		drag(lockScreen, 4, MotionEvent.ACTION_UP);
 		assertTrue(lockScreen.isFinishing());
 	}
 
@@ -150,7 +154,7 @@ public class LifeTest {
 		TableProvider media = TableProvider.register(MediaStore.AUTHORITY, "title TEXT, _data TEXT");
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		layout();
-		drag(lockScreen, 1);
+		drag(lockScreen, 1, MotionEvent.ACTION_UP);
 
 		ShadowActivity.IntentForResult camera = shadowOf(lockScreen).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -250,7 +254,7 @@ public class LifeTest {
 	}
 
 	@Test
-	public void aKeepAliveGoesOutAtMostOnceADay() {
+	public void aKeepAliveGoesOutAtMostOnceADay() throws Exception {
 		AppState.pastFirstRun();
 		AppState.startLockScreen();
 		AppState.waitFor("first keep-alive", () -> standIn.count("keepAlive") == 1
@@ -268,8 +272,15 @@ public class LifeTest {
 		lastSent.add(java.util.Calendar.HOUR, -2);
 		prefs().edit().putString("KEEP_ALIVE_SENT_ON", format.format(lastSent.getTime())).commit();
 		AppState.reset();
-		AppState.startLockScreen();
+		ActivityController<DorvaNoLockScreenActivity> lockScreen = AppState.startLockScreenController();
 		AppState.waitFor("a day later", () -> standIn.count("keepAlive") == 2);
+
+		java.lang.reflect.Field check = DorvaNoLockScreenActivity.class.getDeclaredField("keepAliveCheckThread");
+		check.setAccessible(true);
+		Thread keepAlive = (Thread) check.get(lockScreen.get());
+		lockScreen.pause().stop().destroy();
+		keepAlive.join(10000);
+		assertFalse("the check ends with its lock screen", keepAlive.isAlive());
 	}
 
 	@Test

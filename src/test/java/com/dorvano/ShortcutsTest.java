@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,8 +32,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
@@ -115,6 +118,14 @@ public class ShortcutsTest {
 		assertEquals(View.VISIBLE, smsBadge.getVisibility());
 	}
 
+	@Test
+	public void aNewLockScreenLeavesOneMissedCallWatcher() {
+		AppState.startLockScreen();
+		AppState.startLockScreen();
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+				.getContentObservers(CallLog.Calls.CONTENT_URI).size());
+	}
+
 	private static ContentValues call(int type, int isNew) {
 		ContentValues values = new ContentValues();
 		values.put("type", type);
@@ -156,6 +167,16 @@ public class ShortcutsTest {
 		}
 		assertEquals("[0:browser:true, 1:phone:false, 2:contacts:false, 3:messages:false, 4:mail:false, "
 				+ "5:app_list:false, 6:calendar:false]", order.toString());
+	}
+
+	@Test
+	public void aShortcutWhoseAppIsMissingStartsNothing() {
+		ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		packages.removeActivity(new ComponentName("com.example.mail", "com.example.mail.Main"));
+		packages.removePackage("com.example.mail");
+		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
+		row(lockScreen).getChildAt(4).performClick();
+		assertNull(shadowOf(lockScreen).getNextStartedActivity());
 	}
 
 	@Test

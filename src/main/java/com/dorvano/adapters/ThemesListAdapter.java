@@ -105,6 +105,11 @@ public class ThemesListAdapter extends BaseAdapter {
 				
 				@Override
 				public boolean onTouch(View view, MotionEvent event) {
+					// Only a tap's ACTION_UP offers the change. The other events are taken so that
+					// the ACTION_UP comes here, and a scroll of the list cancels the touch instead.
+					if (event.getAction() != MotionEvent.ACTION_UP) {
+						return true;
+					}
 					return themeThumbTouchHandler(themeNameString,position);
 				}
 			});
@@ -112,6 +117,11 @@ public class ThemesListAdapter extends BaseAdapter {
 				
 				@Override
 				public boolean onTouch(View view, MotionEvent event) {
+					// Only a tap's ACTION_UP offers the change. The other events are taken so that
+					// the ACTION_UP comes here, and a scroll of the list cancels the touch instead.
+					if (event.getAction() != MotionEvent.ACTION_UP) {
+						return true;
+					}
 					return themeThumbTouchHandler(themeNameString,position);
 				}
 			});

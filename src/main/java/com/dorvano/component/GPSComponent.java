@@ -78,7 +78,14 @@ public class GPSComponent implements ILockScreenComponent {
 
 	@Override
 	public void destroy() {
-		
+		// Releases what onStart and launch registered, so no update reaches a destroyed activity.
+		if (timer1 != null) {
+			timer1.cancel();
+		}
+		if (mLocationManager != null) {
+			mLocationManager.removeUpdates(locationListenerGps);
+			mLocationManager.removeUpdates(locationListenerNetwork);
+		}
 	}
 	
 	@Override
@@ -107,7 +114,10 @@ public class GPSComponent implements ILockScreenComponent {
 	 */
 	LocationListener locationListenerGps = new LocationListener() {
 		public void onLocationChanged(Location location) {
-		timer1.cancel();
+		// No timer runs yet when the fix answers onStart's request before launch.
+		if (timer1 != null) {
+			timer1.cancel();
+		}
 		mLocation = location;
 		mLocationManager.removeUpdates(this);
 		mLocationManager.removeUpdates(locationListenerNetwork);
@@ -121,7 +131,10 @@ public class GPSComponent implements ILockScreenComponent {
 
 	LocationListener locationListenerNetwork = new LocationListener() {
 		public void onLocationChanged(Location location) {
-		timer1.cancel();
+		// No timer runs yet when the fix answers onStart's request before launch.
+		if (timer1 != null) {
+			timer1.cancel();
+		}
 		mLocation = location;
 		mLocationManager.removeUpdates(this);
 		mLocationManager.removeUpdates(locationListenerGps);
@@ -148,7 +161,11 @@ public class GPSComponent implements ILockScreenComponent {
 		if(network_enabled){
 			mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListenerNetwork);
 		}
-		// fall back to the last known location after 20 seconds
+		// fall back to the last known location after 20 seconds; an earlier launch's timer is
+		// replaced, not left to run
+		if (timer1 != null) {
+			timer1.cancel();
+		}
 		timer1=new Timer();
 		// After 20000 ms (20 s), GetLastLocation unregisters both listeners and uses the cached
 		// fixes instead.

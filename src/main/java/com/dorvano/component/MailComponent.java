@@ -36,8 +36,11 @@ public class MailComponent implements ILockScreenComponent {
 	@Override
 	public void launch() {
 		// The intent is null until setIntent runs. The mediator sets it from the matching
-		// installed app, and updateComponent can replace it later.
-		activity.startActivityForResult(intent,40);
+		// installed app, and updateComponent can replace it later. With no such app there is
+		// nothing to start.
+		if (intent != null) {
+			activity.startActivityForResult(intent,40);
+		}
 	}
 	
 	@Override

@@ -115,6 +115,12 @@ public class MediatorComponent {
 	}
 
 	private void clearComponentsList() {
+		// The old components release their observers and receivers before they are dropped.
+		if (componentsList != null) {
+			for (ILockScreenComponent component : componentsList) {
+				component.destroy();
+			}
+		}
 		componentsList = null;
 	}
 

@@ -153,7 +153,7 @@ public class PhoneComponent implements ILockScreenComponent,CustomEventDispatche
 				Model.missedCalls = String.valueOf(value);
 			
 			if (linkuryShortcutControl != null) {
-				final TextView phone_count = (TextView) linkuryShortcutControl.findViewWithTag("phone");
+				final TextView phone_count = (TextView) linkuryShortcutControl.findViewWithTag(getAppName());
 				if (phone_count != null) {
 					phone_count.setText(Model.missedCalls);
 					phone_count.setVisibility(Model.missedCalls.equalsIgnoreCase("") ? View.GONE : View.VISIBLE);

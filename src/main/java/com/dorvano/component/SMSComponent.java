@@ -118,7 +118,7 @@ public class SMSComponent implements ILockScreenComponent {
 				Model.unreadSMS = String.valueOf(smsCount);
 				View mScreen = activity.findViewById(30);
 				if (mScreen != null) {
-					TextView mCounter = (TextView) mScreen.findViewWithTag("messages");
+					TextView mCounter = (TextView) mScreen.findViewWithTag(getAppName());
 					if (mCounter != null) {
 						mCounter.setText(String.valueOf(Model.unreadSMS));
 						mCounter.setVisibility(TextView.VISIBLE);

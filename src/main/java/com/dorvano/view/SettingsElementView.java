@@ -283,14 +283,13 @@ public class SettingsElementView extends LayoutElement {
 		toggleButton.setHeight(Constants.SETTINGS_STATUS_TOGGLE_HEIGHT);
 
 		// The listener is attached before the checked state is restored below. If the stored state
-		// is enabled, setChecked(true) fires it from the default unchecked state. That sends the
-		// activation event, writes the setting again and re-registers the receiver on each build.
-		// The disabled case does not fire, since the toggle is already unchecked.
+		// is enabled, setChecked(true) fires it from the default unchecked state; a state equal to
+		// the stored setting is no change, so it sends, writes and registers nothing.
 		toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				{
+				if (isChecked != config.isLockScreenEnabled()) {
 					if (isChecked) {
 						Util.sendGoogleAnalytics("App Activated", "App activated",
 								"button toggled", 7L);

@@ -170,7 +170,7 @@ public class UnlockAreaView extends LayoutElement {
 			// on it continues.
 			public boolean onTouch(View v, MotionEvent event) {
 
-				// Cleared for the whole gesture and set again only on ACTION_UP.
+				// Cleared for the whole gesture and set again on ACTION_UP or ACTION_CANCEL.
 				Util.isLockScreenInForeground = false;
 				// Raw screen coordinates, the same space as getLocationOnScreen, so they can be
 				// tested directly against the target rectangles.
@@ -243,8 +243,11 @@ public class UnlockAreaView extends LayoutElement {
 					// status bar; a background at y 1500 with a 50 px bar gives a margin of 1450.
 					paramsFile.topMargin = y - Constants.STATUS_BAR_HEIGHT;
 					frame.setLayoutParams(paramsFile);
+					// The frame is not laid out again yet, so its place is taken from its parent
+					// and the new top margin.
 					int[] frame_position = new int[2];
-					frame.getLocationOnScreen(frame_position);
+					((View) frame.getParent()).getLocationOnScreen(frame_position);
+					frame_position[1] += paramsFile.topMargin;
 
 					state = DRAGGING;
 
@@ -284,7 +287,10 @@ public class UnlockAreaView extends LayoutElement {
 					paramsFile.topMargin = y - Constants.STATUS_BAR_HEIGHT;
 					frame.setLayoutParams(paramsFile);
 
-					if (event.getAction() == MotionEvent.ACTION_UP) {
+					// A cancelled gesture, as when a parent takes the touch, resets the lock area
+					// like a drop on no target.
+					if (event.getAction() == MotionEvent.ACTION_UP
+							|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 						Util.isLockScreenInForeground = true;
 
 						// Restores the other controls before either action, so they are visible
@@ -293,7 +299,8 @@ public class UnlockAreaView extends LayoutElement {
 
 						// Tests the drop point, which is the ACTION_UP position read at the top of
 						// this event.
-						if (cameraRect != null
+						if (event.getAction() == MotionEvent.ACTION_UP
+								&& cameraRect != null
 								&& cameraRect.contains((int) current_lock_x,
 										(int) current_lock_y)) {
 
@@ -301,7 +308,8 @@ public class UnlockAreaView extends LayoutElement {
 							CameraComponent c = new CameraComponent(activity);
 							c.launch();
 
-						} else if (unlockRect != null
+						} else if (event.getAction() == MotionEvent.ACTION_UP
+								&& unlockRect != null
 								&& unlockRect.contains((int) current_lock_x,
 										(int) current_lock_y)) {
 

@@ -131,8 +131,10 @@ public class LinkuryWidgetManager {
 	 */
 	public void setAppWidget(int i) 
 	{
-		// An id of 0 means no widget is shown yet, so there is nothing to release.
-		if(mAppWidgetId != 0)
+		// An id of 0 means no widget is shown yet, so there is nothing to release. A widget with a
+		// configure activity keeps the shown one until finishSetAppWidget replaces it, so a
+		// cancelled configuration leaves it working.
+		if(mAppWidgetId != 0 && mAppWidgetManager.getAppWidgetInfo(i).configure == null)
 		{
 			this.mAppWidgetHost.deleteAppWidgetId(mAppWidgetId);
 		}
