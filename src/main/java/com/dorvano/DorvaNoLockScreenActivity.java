@@ -331,9 +331,12 @@ public class DorvaNoLockScreenActivity extends Activity {
 										.equalsIgnoreCase("")) {
 							Util.getDefaultBroswerInfo();
 						}
-						browserIntent.setComponent(new ComponentName(
-								Util.defaultBrowserPackageName,
-								Util.defaultBrowserActivityName));
+						// With no browser labelled Internet or Browser the system picks one.
+						if (!Util.defaultBrowserPackageName.equalsIgnoreCase("")) {
+							browserIntent.setComponent(new ComponentName(
+									Util.defaultBrowserPackageName,
+									Util.defaultBrowserActivityName));
+						}
 						adsItem.setTargetIntent(browserIntent);
 						mArrayList.add(adsItem);
 					}

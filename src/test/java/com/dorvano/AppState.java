@@ -50,6 +50,7 @@ public final class AppState {
 		com.dorvano.model.Model.uniqueProviderList = null;
 		com.dorvano.model.Model.missedCalls = "";
 		UpdateService.isAlarmScheduled = false;
+		set(com.dorvano.component.MediatorComponent.class, "instance", null);
 	}
 
 	/** Marks the first run as done, so the lock screen starts without the tooltip. */

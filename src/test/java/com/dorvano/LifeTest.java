@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -238,6 +240,17 @@ public class LifeTest {
 	@Test
 	public void theDeviceRegistersOnEachStartUntilTheServerTakesIt() throws Exception {
 		AppState.pastFirstRun();
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_BROWSABLE);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		ComponentName[] browsers = { new ComponentName("com.example.chrome", "com.example.chrome.Main"),
+				new ComponentName("org.example.firefox", "org.example.firefox.Main") };
+		for (ComponentName browser : browsers) {
+			AppState.installApp(browser.getPackageName(), browser.getPackageName().contains("chrome") ? "Chrome" : "Firefox");
+			shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, web);
+		}
+		app().getPackageManager().addPreferredActivity(web, IntentFilter.MATCH_CATEGORY_SCHEME, browsers, browsers[1]);
 		writeAppConfig("http://localhost:8765/register", "http://localhost:1/register");
 		startAndSettle();
 		assertEquals(0, standIn.count("deviceRegistration"));
@@ -251,6 +264,7 @@ public class LifeTest {
 		String registration = standIn.stats().stream().filter(line -> line.startsWith("/register")).findFirst().get();
 		assertTrue(registration, registration.contains("\"guid\":\"guid-device-properties\""));
 		assertTrue(registration, registration.contains("\"manufacturer\":"));
+		assertTrue(registration, registration.contains("\"default_browser\":\"Firefox\""));
 	}
 
 	@Test

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -117,6 +119,7 @@ public class SearchTest {
 		assertEquals(1, spans.length);
 		assertEquals(0, title.getSpanStart(spans[0]));
 		assertEquals(2, title.getSpanEnd(spans[0]));
+		assertTrue("the contacts cursor is closed", Model.phones.isClosed());
 		AppState.waitFor("the app's adaptive icon shows", () -> ((ViewGroup) shownList().getView(1, null,
 				new ListView(lockScreen))).getChildAt(0).getVisibility() == View.VISIBLE);
 	}
@@ -147,6 +150,22 @@ public class SearchTest {
 		assertTrue(lockScreen.isFinishing());
 		AppState.waitFor("TextSearch stats sent", () -> standIn.received("TextSearch"));
 		assertEquals("weather", Util.getHistoryData(lockScreen).get(0).getTitle());
+	}
+
+	@Test
+	public void withoutTheStockBrowserTheSearchOpensInAnInstalledOne() {
+		AppState.installApp("org.example.firefox", "Firefox");
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_BROWSABLE);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addIntentFilterForActivity(new ComponentName("org.example.firefox", "org.example.firefox.Main"), web);
+		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		search(lockScreen, "weather");
+
+		assertEquals("http://localhost:8765/search?q=weather", shadowOf(lockScreen).getNextStartedActivity().getDataString());
 	}
 
 	@Test

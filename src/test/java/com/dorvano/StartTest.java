@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,5 +51,16 @@ public class StartTest {
 		assertFalse(time.getText().toString().isEmpty());
 		assertNotNull(lockScreen.findViewById(45));
 		assertNotNull(lockScreen.findViewById(46));
+	}
+
+	@Test
+	public void theLockScreenStartsWhereACommaMarksDecimals() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertNotNull(AppState.startLockScreen().findViewById(30));
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 }

@@ -276,6 +276,14 @@ public class ThemesTest {
 		app().deleteFile("themeconfig.json");
 		startAndSettle();
 		assertEquals(Arrays.asList("Default"), names(Util.getConfig().getThemes()));
+
+		for (String country : new String[] { "GB", "DE" }) {
+			AppState.reset();
+			prefs().edit().putString("TwoLetterCountry", country).commit();
+			app().deleteFile("themeconfig.json");
+			startAndSettle();
+			assertEquals(country, Arrays.asList("Ocean", "Default"), names(Util.getConfig().getThemes()));
+		}
 	}
 
 	private static List<String> names(Theme[] themes) {

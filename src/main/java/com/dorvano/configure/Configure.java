@@ -242,7 +242,15 @@ public class Configure {
 					shortcutsApps.get(i).setPosition(i);
 					shortAppArray[i] = shortcutsApps.get(i);
 				} else {
-					int index = shortcutsApps.get(i).getPosition() + shortcutInAppConfig - 1;
+					//theme shortcuts follow in the order of their positions, so a skipped duplicate
+					//name or a gap in the positions leaves no empty slot
+					int index = shortcutInAppConfig;
+					for (int j=shortcutInAppConfig; j<shortcutsApps.size(); j++) {
+						int other = shortcutsApps.get(j).getPosition();
+						if (other < shortcutsApps.get(i).getPosition() || (other == shortcutsApps.get(i).getPosition() && j < i)) {
+							index++;
+						}
+					}
 					shortAppArray[index] = shortcutsApps.get(i);
 				}
 			}
@@ -279,7 +287,13 @@ public class Configure {
 					if (isTitleVisible) {
 						no_of_controls = total_number_of_Controls;
 					} else {
-						no_of_controls = jsonArray.length()-1;
+						//only a title control that is listed is left out
+						no_of_controls = jsonArray.length();
+						for (int j=0; j<jsonArray.length(); j++) {
+							if (jsonArray.getJSONObject(j).getString("type").equalsIgnoreCase("title_area")) {
+								no_of_controls--;
+							}
+						}
 					}
 					
 					Control[] controls = new Control[no_of_controls];
@@ -388,6 +402,9 @@ public class Configure {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				//a download that fails partway leaves no stream open
+				IOUtils.closeQuietly(onlineConfigInputStream);
 			}
 	    
 			return null;

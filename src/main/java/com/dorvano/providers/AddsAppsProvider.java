@@ -117,6 +117,8 @@ public class AddsAppsProvider extends AutoCompleteProvider {
 			LinkuryLog
 					.e("Exception while making request for AdsAps Provider ",
 							e.getStackTrace());
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return null;
 	}

@@ -23,7 +23,7 @@ public class ContactProvider extends AutoCompleteProvider{
 	public List<AutoCompleteResultModel> getResultList(String text) {
 		List<AutoCompleteResultModel> contact = new ArrayList<AutoCompleteResultModel>();
 		// The cursor is kept in the shared Model.phones field, so overlapping calls replace each
-		// other's cursor. It is not closed here.
+		// other's cursor. It is closed once its rows are read.
 		Model.phones = Util.getLinkuryContext().getContentResolver().query(
 				ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null,
 				null, null); 
@@ -72,6 +72,9 @@ public class ContactProvider extends AutoCompleteProvider{
 			LinkuryLog.d("Device has no Phone Contact", null);
 		}
 
+		if (Model.phones != null) {
+			Model.phones.close();
+		}
 		return contact;
 	}
 

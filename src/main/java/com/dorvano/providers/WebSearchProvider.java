@@ -102,8 +102,8 @@ public class WebSearchProvider extends AutoCompleteProvider {
 							// throws, ending the loop and keeping the earlier items.
 							String title = innerNodes.item(0).getAttributes().getNamedItem("data").getNodeValue().replace("<b>", "");
 
-							// The title is appended to the search URL without encoding.
-							String stringUrl = webSearchURL + title;
+							// The title is URL-encoded onto the search URL, as a typed query is.
+							String stringUrl = webSearchURL + Uri.encode(title);
 
 							item.setTarget(stringUrl);
 
@@ -122,7 +122,9 @@ public class WebSearchProvider extends AutoCompleteProvider {
 								target.addCategory(Intent.CATEGORY_BROWSABLE);
 								if(Util.defaultBrowserActivityName.equalsIgnoreCase("") && Util.defaultBrowserPackageName.equalsIgnoreCase("") )
 									Util.getDefaultBroswerInfo();
-								target.setComponent(new ComponentName(Util.defaultBrowserPackageName, Util.defaultBrowserActivityName));
+								// With no browser labelled Internet or Browser the system picks one.
+								if(!Util.defaultBrowserPackageName.equalsIgnoreCase(""))
+									target.setComponent(new ComponentName(Util.defaultBrowserPackageName, Util.defaultBrowserActivityName));
 							}
 
 							item.setTargetIntent(target);
@@ -149,6 +151,8 @@ public class WebSearchProvider extends AutoCompleteProvider {
 			LinkuryLog.e("SAXException in " + this.getClass().getName(), e.getStackTrace());
 		} catch (Exception e) {
 			LinkuryLog.e("Exception in " + this.getClass().getName(), e.getStackTrace());
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		// Never null. After any failure it holds the items collected before the error.
 		return result;

@@ -93,11 +93,13 @@ public class ThemeManager {
 	            StringWriter writer = new StringWriter();
 	            IOUtils.copy(savedConfigInputStream, writer);
 	            themeConfig = writer.toString();
+	            savedConfigInputStream.close();
 	        }
 			if (savedAppThemeConfigInputStream != null) {
 	            StringWriter writer = new StringWriter();
 	            IOUtils.copy(savedAppThemeConfigInputStream, writer);
 	            appThemeConfig = writer.toString();
+	            savedAppThemeConfigInputStream.close();
 	        }
 			generateThemeList(themeConfig, appThemeConfig);
 			//download the theme thumb images if already not downloaded
@@ -214,11 +216,10 @@ public class ThemeManager {
 					commonThemeList.add(jsCommonThemesArray.getJSONObject(i).getString("themeName"));
 				}
 				
-				//the resultant list of all the themes applicable to the app
-				Theme[] themeList = new Theme[jsCommonThemesArray.length() + appTheme.getExtraThemes().size() - appTheme.getExcludedThemes().size() + 1];
-				
-				//index of the theme list
-				int listIndex = 0;
+				//the resultant list of all the themes applicable to the app, sized by the themes that
+				//pass, so an extra theme that is also common or an exclusion of an unlisted theme
+				//leaves no gap or overflow
+				ArrayList<Theme> themeList = new ArrayList<Theme>();
 
 				
 				//get the single theme configurations and build the final theme list for the app/app network
@@ -255,8 +256,7 @@ public class ThemeManager {
 					if(isValidTheme) {
 						Theme th = new Theme();
 						th = gson.fromJson(jsThemeArray.getJSONObject(i).toString(), Theme.class);
-						themeList[listIndex] = th;
-						listIndex++;
+						themeList.add(th);
 					}
 				
 				}
@@ -264,10 +264,10 @@ public class ThemeManager {
 				//add default theme
 				Theme defaultTheme = new Theme();
 				defaultTheme.setThemeName("Default");
-				themeList[listIndex] = defaultTheme;
+				themeList.add(defaultTheme);
 				
 				//add the final themelist to config
-				Util.getConfig().setThemes(themeList);
+				Util.getConfig().setThemes(themeList.toArray(new Theme[themeList.size()]));
 				
 			} catch (JSONException e) {
 				LinkuryLog.e("JSONException in generateThemeList method of ThemeManager",e.getStackTrace());

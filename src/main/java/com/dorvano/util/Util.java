@@ -83,11 +83,13 @@ import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -437,6 +439,8 @@ public static boolean updateThemeResources(Theme theme,
 					}
 
 					IOUtils.copy(in, out);
+					in.close();
+					out.close();
 					src.delete();
 				}
 				tempDirectory.delete();
@@ -587,7 +591,7 @@ public static boolean updateThemeResources(Theme theme,
 			appsList = new ArrayList<Program>();
 			
 			for (Program app : ApplicationInfo.apps) {
-				if (app.appname.toLowerCase().startsWith(query.toLowerCase()) && app.package_name.toLowerCase().contains(query.toLowerCase())) {
+				if (app.appname.toLowerCase().startsWith(query.toLowerCase()) || app.package_name.toLowerCase().contains(query.toLowerCase())) {
 					appsList.add(app);
 				}
 			}
@@ -678,8 +682,11 @@ public static boolean updateThemeResources(Theme theme,
 	    		Util.getDefaultBroswerInfo();
 	    	}
 	    	
+	    	// With no browser labelled Internet or Browser the system picks one for the link.
+	    	if(!defaultBrowserPackageName.equalsIgnoreCase("")){
 	    	browserIntent.setComponent(new ComponentName(defaultBrowserPackageName,
 					defaultBrowserActivityName));
+	    	}
 	    	activity.startActivity(browserIntent);
 
 		}
@@ -829,7 +836,8 @@ public static boolean updateThemeResources(Theme theme,
       			
       		}
       	Model.deviceHeightWithoutStatusBar = Model.deviceHeight - (int)convertDpToPixel(Constants.STATUS_BAR_HEIGHT);
-		  DecimalFormat decimalFormat = new DecimalFormat("###.00");
+		  // A point as decimal separator in every locale, so that Double.valueOf reads the text back.
+		  DecimalFormat decimalFormat = new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US));
 		  Model.screenSize = Double.valueOf(decimalFormat.format(Math.sqrt(( Math.pow(Model.deviceWidth, 2)+ Math.pow(Model.deviceHeight, 2)))/densityDpi));
 		  
 		  return densityDpi ;
@@ -984,8 +992,11 @@ public static boolean updateThemeResources(Theme theme,
 	    	if(defaultBrowserActivityName.equalsIgnoreCase("") && defaultBrowserPackageName.equalsIgnoreCase("")){
 	    		Util.getDefaultBroswerInfo();
 	    	}
+	    	// With no browser labelled Internet or Browser the system picks one for the link.
+	    	if(!defaultBrowserPackageName.equalsIgnoreCase("")){
 	    	browserIntent.setComponent(new ComponentName(defaultBrowserPackageName,
 					defaultBrowserActivityName));
+	    	}
 	    	activity.startActivityForResult(browserIntent, 42);
 
 		}
@@ -1109,6 +1120,7 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 			fIn = Util.getLinkuryContext().openFileInput("settingsdata.txt");
 		
            JSONObject js = new JSONObject(IOUtils.toString(fIn));
+           fIn.close();
            JSONArray jsArray= js.getJSONArray("shortcutsApps");
            ShortcutApp[] shortcutsApps= new ShortcutApp[jsArray.length()];
            for(int i=0;i<jsArray.length();i++){  
@@ -1158,6 +1170,8 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 	  	   else if(!config.isLockScreenEnabled())
 	  	   {
 
+	  	   // Nothing to unregister before the first registration; the alarm is cancelled either way.
+	  	   if(isRegistered)
 	  	   appContext.unregisterReceiver(mReceiver); 
 	  	   isRegistered = false;
 			   if(UpdateService.isAlarmScheduled)
@@ -1464,6 +1478,7 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 			Gson gsonDeserialize = new GsonBuilder().registerTypeAdapter(Uri.class, new UriDeserializer()).create();
 			HistoryDataModel dataModel = gsonDeserialize.fromJson(reader, HistoryDataModel.class);
             historyList = (ArrayList<AutoCompleteResultModel>) dataModel.getHistoryDataList();
+			reader.close();
 
             if(isSuggestionActivityDefined()){
 
@@ -1484,7 +1499,7 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
             }
 
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		    
 		}
         return historyList;

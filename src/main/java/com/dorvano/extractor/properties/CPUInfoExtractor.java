@@ -15,6 +15,7 @@ public class CPUInfoExtractor implements ExtractData {
 			RandomAccessFile RAFile = new RandomAccessFile("/proc/cpuinfo", "r");
 			// Takes the text after the first colon of the first line, trimmed.
 			result = RAFile.readLine().split(":")[1].trim();
+			RAFile.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

@@ -25,11 +25,12 @@ public class DefaultBrowserExtractor implements ExtractData {
 		// Any http URL works here; it only selects apps that can open web links.
 		myApps.setData(Uri.parse("http://www.google.es"));
 		myApps.addCategory(Intent.CATEGORY_BROWSABLE);
-		// Only the first matching app is used, whether or not it is the user's default.
 		List<ResolveInfo> myAppList = context.getPackageManager().queryIntentActivities(myApps, 0);
 
+		// With a browser installed, the app the link resolves to is taken: the user's default, or
+		// the system chooser when no default is set.
 		if (!myAppList.isEmpty()) {
-			ResolveInfo resolveInfo = myAppList.get(0);
+			ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(myApps, 0);
 			launcherName = resolveInfo.activityInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
 		}
 		setDefaultBrowserValue( launcherName );

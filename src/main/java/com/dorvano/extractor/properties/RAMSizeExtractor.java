@@ -14,6 +14,7 @@ public class RAMSizeExtractor implements ExtractData {
 			RandomAccessFile RAFile = new RandomAccessFile("/proc/meminfo", "r");
 			// Keeps only the number before the unit, for example "1859812 kB" gives "1859812".
 			result = RAFile.readLine().split(":")[1].trim().split(" ")[0];
+			RAFile.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
