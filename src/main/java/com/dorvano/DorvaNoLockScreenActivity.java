@@ -3,7 +3,6 @@ package com.dorvano;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -323,20 +322,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 										.parse("http://www.google.com"));
 						browserIntent
 								.addCategory(Intent.CATEGORY_BROWSABLE);
-						// The default browser is looked up only when both names are still empty.
-						// Otherwise the cached pair from basicSetup is reused.
-						if (Util.defaultBrowserActivityName
-								.equalsIgnoreCase("")
-								&& Util.defaultBrowserPackageName
-										.equalsIgnoreCase("")) {
-							Util.getDefaultBroswerInfo();
-						}
-						// With no browser labelled Internet or Browser the system picks one.
-						if (!Util.defaultBrowserPackageName.equalsIgnoreCase("")) {
-							browserIntent.setComponent(new ComponentName(
-									Util.defaultBrowserPackageName,
-									Util.defaultBrowserActivityName));
-						}
+						Util.setDefaultBrowserComponent(browserIntent);
 						adsItem.setTargetIntent(browserIntent);
 						mArrayList.add(adsItem);
 					}

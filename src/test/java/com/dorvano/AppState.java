@@ -96,6 +96,31 @@ public final class AppState {
 		packageManager.addIntentFilterForActivity(new ComponentName(packageName, activity.name), filter);
 	}
 
+	/** Installs an app that also opens http links, and returns the filter it opens them by. */
+	public static IntentFilter installBrowser(String packageName, String label) {
+		installApp(packageName, label);
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_BROWSABLE);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addIntentFilterForActivity(new ComponentName(packageName, packageName + ".Main"), web);
+		return web;
+	}
+
+	/** The default theme's configuration, to change and hand to useThemeConfig. */
+	public static org.json.JSONObject defaultThemeConfig() throws Exception {
+		return new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(new java.io.File(
+				"src/main/resources/com/dorvano/themes/Default/current-theme-config.json").toPath()), "UTF-8"));
+	}
+
+	/** Saves a theme configuration where the app reads its current one. */
+	public static void useThemeConfig(org.json.JSONObject theme) throws Exception {
+		try (java.io.FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("current-theme-config.json", 0)) {
+			out.write(theme.toString().getBytes("UTF-8"));
+		}
+	}
+
 	/** The first view of the type under root, depth first. */
 	public static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
 		if (type.isInstance(root)) {

@@ -240,16 +240,10 @@ public class LifeTest {
 	@Test
 	public void theDeviceRegistersOnEachStartUntilTheServerTakesIt() throws Exception {
 		AppState.pastFirstRun();
-		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-		web.addCategory(Intent.CATEGORY_BROWSABLE);
-		web.addCategory(Intent.CATEGORY_DEFAULT);
-		web.addDataScheme("http");
+		AppState.installBrowser("com.example.chrome", "Chrome");
+		IntentFilter web = AppState.installBrowser("org.example.firefox", "Firefox");
 		ComponentName[] browsers = { new ComponentName("com.example.chrome", "com.example.chrome.Main"),
 				new ComponentName("org.example.firefox", "org.example.firefox.Main") };
-		for (ComponentName browser : browsers) {
-			AppState.installApp(browser.getPackageName(), browser.getPackageName().contains("chrome") ? "Chrome" : "Firefox");
-			shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, web);
-		}
 		app().getPackageManager().addPreferredActivity(web, IntentFilter.MATCH_CATEGORY_SCHEME, browsers, browsers[1]);
 		writeAppConfig("http://localhost:8765/register", "http://localhost:1/register");
 		startAndSettle();
@@ -324,16 +318,13 @@ public class LifeTest {
 	@Test
 	public void controlsAreLaidOutByTheirOneBasedPositions() throws Exception {
 		AppState.pastFirstRun();
-		org.json.JSONObject theme = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(new java.io.File(
-				"src/main/resources/com/dorvano/themes/Default/current-theme-config.json").toPath()), "UTF-8"));
+		org.json.JSONObject theme = AppState.defaultThemeConfig();
 		org.json.JSONArray controls = theme.getJSONObject("screen_layout").getJSONArray("screen_size").getJSONObject(0)
 				.getJSONArray("control");
 		for (int i = 0; i < controls.length(); i++) {
 			controls.getJSONObject(i).put("position", controls.length() - i);
 		}
-		try (java.io.FileOutputStream out = app().openFileOutput("current-theme-config.json", 0)) {
-			out.write(theme.toString().getBytes("UTF-8"));
-		}
+		AppState.useThemeConfig(theme);
 		ViewGroup main = AppState.startLockScreen().findViewById(1);
 		int[] expected = { 30, 25, 51, 44, 2, 4 };
 		for (int i = 0; i < expected.length; i++) {

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -154,13 +152,7 @@ public class SearchTest {
 
 	@Test
 	public void withoutTheStockBrowserTheSearchOpensInAnInstalledOne() {
-		AppState.installApp("org.example.firefox", "Firefox");
-		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-		web.addCategory(Intent.CATEGORY_BROWSABLE);
-		web.addCategory(Intent.CATEGORY_DEFAULT);
-		web.addDataScheme("http");
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.addIntentFilterForActivity(new ComponentName("org.example.firefox", "org.example.firefox.Main"), web);
+		AppState.installBrowser("org.example.firefox", "Firefox");
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		search(lockScreen, "weather");

@@ -24,9 +24,6 @@ import com.dorvano.component.MediatorComponent;
 import com.dorvano.configure.ShortcutApp;
 import com.dorvano.util.Util;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,16 +166,13 @@ public class ShortcutsTest {
 		assertEquals("[0:browser:true, 1:phone:false, 2:contacts:false, 3:messages:false, 4:mail:false, "
 				+ "5:app_list:false, 6:calendar:false]", shortcutOrder());
 
-		JSONObject theme = new JSONObject(new String(Files.readAllBytes(new File(
-				"src/main/resources/com/dorvano/themes/Default/current-theme-config.json").toPath()), "UTF-8"));
+		JSONObject theme = AppState.defaultThemeConfig();
 		JSONArray shortcuts = theme.getJSONObject("shortcuts").getJSONArray("shortcut");
 		for (int i = 0; i < shortcuts.length(); i++) {
 			shortcuts.getJSONObject(i).put("position", 20 - 2 * i);
 		}
 		shortcuts.put(new JSONObject().put("app_name", "Browser").put("position", 1).put("icon", "browser_icon.png"));
-		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("current-theme-config.json", 0)) {
-			out.write(theme.toString().getBytes("UTF-8"));
-		}
+		AppState.useThemeConfig(theme);
 		AppState.reset();
 		AppState.startLockScreen();
 		assertEquals("[0:browser:true, 10:calendar:false, 12:app_list:false, 14:mail:false, 16:messages:false, "

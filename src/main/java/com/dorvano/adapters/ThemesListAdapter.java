@@ -101,7 +101,8 @@ public class ThemesListAdapter extends BaseAdapter {
 			LinearLayout linearLayout = (LinearLayout)linearLayoutTheme.getChildAt(1);
 			TextView themeName = (TextView)linearLayout.getChildAt(0);
 			themeName.setText(themeNameString);
-			themeThumb.setOnTouchListener(new View.OnTouchListener() {
+			// The thumbnail and the name share one listener.
+			View.OnTouchListener themeTouchListener = new View.OnTouchListener() {
 				
 				@Override
 				public boolean onTouch(View view, MotionEvent event) {
@@ -112,19 +113,9 @@ public class ThemesListAdapter extends BaseAdapter {
 					}
 					return themeThumbTouchHandler(themeNameString,position);
 				}
-			});
-			themeName.setOnTouchListener(new View.OnTouchListener() {
-				
-				@Override
-				public boolean onTouch(View view, MotionEvent event) {
-					// Only a tap's ACTION_UP offers the change. The other events are taken so that
-					// the ACTION_UP comes here, and a scroll of the list cancels the touch instead.
-					if (event.getAction() != MotionEvent.ACTION_UP) {
-						return true;
-					}
-					return themeThumbTouchHandler(themeNameString,position);
-				}
-			});
+			};
+			themeThumb.setOnTouchListener(themeTouchListener);
+			themeName.setOnTouchListener(themeTouchListener);
 			
 			
 			// The row is tagged with its theme name.

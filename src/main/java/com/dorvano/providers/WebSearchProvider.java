@@ -120,11 +120,7 @@ public class WebSearchProvider extends AutoCompleteProvider {
 							else{
 								target = new Intent(Intent.ACTION_VIEW, Uri.parse(stringUrl));
 								target.addCategory(Intent.CATEGORY_BROWSABLE);
-								if(Util.defaultBrowserActivityName.equalsIgnoreCase("") && Util.defaultBrowserPackageName.equalsIgnoreCase("") )
-									Util.getDefaultBroswerInfo();
-								// With no browser labelled Internet or Browser the system picks one.
-								if(!Util.defaultBrowserPackageName.equalsIgnoreCase(""))
-									target.setComponent(new ComponentName(Util.defaultBrowserPackageName, Util.defaultBrowserActivityName));
+								Util.setDefaultBrowserComponent(target);
 							}
 
 							item.setTargetIntent(target);

@@ -677,16 +677,7 @@ public static boolean updateThemeResources(Theme theme,
                         .getSearchProviderSearchBox() + Uri.encode(data)));
 
 	    	browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-	    	
-	    	if(defaultBrowserActivityName.equalsIgnoreCase("") && defaultBrowserPackageName.equalsIgnoreCase("")){
-	    		Util.getDefaultBroswerInfo();
-	    	}
-	    	
-	    	// With no browser labelled Internet or Browser the system picks one for the link.
-	    	if(!defaultBrowserPackageName.equalsIgnoreCase("")){
-	    	browserIntent.setComponent(new ComponentName(defaultBrowserPackageName,
-					defaultBrowserActivityName));
-	    	}
+	    	setDefaultBrowserComponent(browserIntent);
 	    	activity.startActivity(browserIntent);
 
 		}
@@ -720,6 +711,21 @@ public static boolean updateThemeResources(Theme theme,
 	        }
         }
     }
+
+	/**
+	 * Points the intent at the browser that getDefaultBroswerInfo finds, looking it up only while
+	 * both names are still empty; otherwise the cached pair from basicSetup is reused. With no
+	 * browser labelled Internet or Browser the intent gets no component, so the system picks one.
+	 */
+	public static void setDefaultBrowserComponent(Intent browserIntent) {
+		if(defaultBrowserActivityName.equalsIgnoreCase("") && defaultBrowserPackageName.equalsIgnoreCase("")){
+			getDefaultBroswerInfo();
+		}
+		if(!defaultBrowserPackageName.equalsIgnoreCase("")){
+			browserIntent.setComponent(new ComponentName(defaultBrowserPackageName,
+					defaultBrowserActivityName));
+		}
+	}
 	
 	public static ArrayList<AutoCompleteResultModel> getAutoCompleteData(HashMap<String,List<AutoCompleteResultModel>> providerData)
 	{	
@@ -988,15 +994,7 @@ public static boolean updateThemeResources(Theme theme,
 			
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	    	browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-	    	
-	    	if(defaultBrowserActivityName.equalsIgnoreCase("") && defaultBrowserPackageName.equalsIgnoreCase("")){
-	    		Util.getDefaultBroswerInfo();
-	    	}
-	    	// With no browser labelled Internet or Browser the system picks one for the link.
-	    	if(!defaultBrowserPackageName.equalsIgnoreCase("")){
-	    	browserIntent.setComponent(new ComponentName(defaultBrowserPackageName,
-					defaultBrowserActivityName));
-	    	}
+	    	setDefaultBrowserComponent(browserIntent);
 	    	activity.startActivityForResult(browserIntent, 42);
 
 		}

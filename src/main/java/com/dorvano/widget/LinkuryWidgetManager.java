@@ -131,14 +131,14 @@ public class LinkuryWidgetManager {
 	 */
 	public void setAppWidget(int i) 
 	{
+		AppWidgetProviderInfo appWidget = mAppWidgetManager.getAppWidgetInfo(i);
 		// An id of 0 means no widget is shown yet, so there is nothing to release. A widget with a
 		// configure activity keeps the shown one until finishSetAppWidget replaces it, so a
 		// cancelled configuration leaves it working.
-		if(mAppWidgetId != 0 && mAppWidgetManager.getAppWidgetInfo(i).configure == null)
+		if(mAppWidgetId != 0 && appWidget.configure == null)
 		{
 			this.mAppWidgetHost.deleteAppWidgetId(mAppWidgetId);
 		}
-		AppWidgetProviderInfo appWidget = mAppWidgetManager.getAppWidgetInfo(i);
 		// A widget with a configure activity is shown only after that activity returns under
 		// request code 53. If no such activity is found, the widget is not shown.
 		if(appWidget.configure != null) 
