@@ -35,10 +35,10 @@ public class PhoneComponent implements ILockScreenComponent,CustomEventDispatche
 	
 	private String notificationLogic;
 	
-	public PhoneComponent(Activity activity, int position, String paramNotificationLogic){
+	public PhoneComponent(Activity activity, int position, String notificationLogic){
 		this.activity = activity;
 		this.position = position;
-		notificationLogic = paramNotificationLogic;
+		this.notificationLogic = notificationLogic;
 	}
 
 	@Override

@@ -109,17 +109,17 @@ public class Configure {
 				osw.close();
 				fOut.close();
 				
-				Calendar localCalendar = Calendar.getInstance();
+				Calendar calendar = Calendar.getInstance();
 
 			    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",
 			    													Locale.getDefault());
 			    
-			    String formattedDate = formatter.format(localCalendar.getTime());
+			    String formattedDate = formatter.format(calendar.getTime());
 
-			    SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(Util.getLinkuryContext());
-			    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-			    localEditor.putString("APP_CONFIG_UPDATED_ON", formattedDate);
-			    localEditor.commit();
+			    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Util.getLinkuryContext());
+			    SharedPreferences.Editor editor = preferences.edit();
+			    editor.putString("APP_CONFIG_UPDATED_ON", formattedDate);
+			    editor.commit();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -425,17 +425,17 @@ public class Configure {
 					Model.providerList = null;
 				}
 				
-				Calendar localCalendar = Calendar.getInstance();
+				Calendar calendar = Calendar.getInstance();
 
 				SimpleDateFormat formatter = new SimpleDateFormat(	"yyyy-MM-dd HH:mm:ss.SSS",
 						Locale.getDefault());
 
-				String formattedDate = formatter.format(localCalendar.getTime());
+				String formattedDate = formatter.format(calendar.getTime());
 
-				SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(Util.getLinkuryContext());
-				SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-				localEditor.putString("APP_CONFIG_UPDATED_ON", formattedDate);
-				localEditor.commit();
+				SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Util.getLinkuryContext());
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("APP_CONFIG_UPDATED_ON", formattedDate);
+				editor.commit();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

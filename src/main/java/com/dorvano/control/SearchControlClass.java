@@ -405,10 +405,10 @@ public class SearchControlClass {
 	
 	/**
 	 * This method hide the screen keyboard.
-	 * @param paramContext
+	 * @param context
 	 */
-	public void hideKeyBoard(Context paramContext) {
-		InputMethodManager imm = (InputMethodManager) paramContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+	public void hideKeyBoard(Context context) {
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
 	}
 

@@ -37,7 +37,7 @@ public class MissedCallsContentObserver extends ContentObserver {
 	public class MissedCallsQuery extends AsyncTask<String, Void, Integer> {
 
 		@Override
-		protected Integer doInBackground(String... arg0) {
+		protected Integer doInBackground(String... params) {
 			NotificationHandler mNotificationHandler = new NotificationHandler();
 			return mNotificationHandler.getNotification(notificationLogic);		
 		}

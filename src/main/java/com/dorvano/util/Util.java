@@ -332,10 +332,10 @@ public class Util{
 			mCustomEventDispatcher = null ;
 			
 			Constants.UNLOCK_WIDTH = 0 ;
-			SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(getLinkuryContext()).edit();
-			localEditor.putString("SELECTED_THEME",themeName);
-			localEditor.putBoolean("THEME_UPDATED_ON_LAUNCH", true);
-			localEditor.commit();
+			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getLinkuryContext()).edit();
+			editor.putString("SELECTED_THEME",themeName);
+			editor.putBoolean("THEME_UPDATED_ON_LAUNCH", true);
+			editor.commit();
 			
 			System.gc();
 			
@@ -512,9 +512,9 @@ public static boolean updateThemeResources(Theme theme,
 			else{
 				deviceId = deviceId.replace(deviceId.charAt(0), 'B');
 				deviceId = deviceId.replace(deviceId.charAt(1), 'B');
-				SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(getLinkuryContext()).edit();
-				localEditor.putString("DEVICE_ID", deviceId);
-				localEditor.commit();
+				SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getLinkuryContext()).edit();
+				editor.putString("DEVICE_ID", deviceId);
+				editor.commit();
 			}
 		}
 		return deviceId;
@@ -782,9 +782,9 @@ public static boolean updateThemeResources(Theme theme,
 		return appContext;
 	}
 
-	public static void setLinkuryContext( Context paramContext) {
+	public static void setLinkuryContext( Context context) {
 		if (appContext == null)
-			appContext = paramContext;
+			appContext = context;
 	}
 	
 	public static String getMethodName(int depth) {
@@ -1201,8 +1201,8 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 	   	 else 
 	   	 {
 	   		 if(mKeyguardLock==null){
-	   			KeyguardManager localKeyguardManager = (KeyguardManager)appContext.getSystemService(Context.KEYGUARD_SERVICE);
-	   			mKeyguardLock =localKeyguardManager.newKeyguardLock("com/dorvano/");
+	   			KeyguardManager keyguardManager = (KeyguardManager)appContext.getSystemService(Context.KEYGUARD_SERVICE);
+	   			mKeyguardLock =keyguardManager.newKeyguardLock("com/dorvano/");
 	   			}
 	                mKeyguardLock.reenableKeyguard();
 	   	   }
@@ -1210,8 +1210,8 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 	
 	public static void enableKeygaurdForcefully(){
 	   	 if(mKeyguardLock==null){
-	   			KeyguardManager localKeyguardManager = (KeyguardManager)appContext.getSystemService(Context.KEYGUARD_SERVICE);
-	   			mKeyguardLock =localKeyguardManager.newKeyguardLock(Util.class.toString());
+	   			KeyguardManager keyguardManager = (KeyguardManager)appContext.getSystemService(Context.KEYGUARD_SERVICE);
+	   			mKeyguardLock =keyguardManager.newKeyguardLock(Util.class.toString());
 	   	 }
 	   	             mKeyguardLock.reenableKeyguard();
 	   	 
@@ -1220,18 +1220,18 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 	public static void disableKeygaurd(){
 	      
 		   if(mKeyguardLock==null){
-		   			KeyguardManager localKeyguardManager = (KeyguardManager)appContext.getSystemService(Context.KEYGUARD_SERVICE);
-		   			mKeyguardLock =localKeyguardManager.newKeyguardLock(Util.class.toString());
+		   			KeyguardManager keyguardManager = (KeyguardManager)appContext.getSystemService(Context.KEYGUARD_SERVICE);
+		   			mKeyguardLock =keyguardManager.newKeyguardLock(Util.class.toString());
 		   	}          
 		             mKeyguardLock.disableKeyguard();
 
 		  }
 	
-	public static void registerComponent(String className,Context context,View paramView){
-		SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-		localEditor.putString("HOSTED_VIEW_CLASS_NAME",className);
-	    localEditor.commit();
-	    AddHostWidgetView.viewGroup = paramView;
+	public static void registerComponent(String className,Context context,View view){
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+		editor.putString("HOSTED_VIEW_CLASS_NAME",className);
+	    editor.commit();
+	    AddHostWidgetView.viewGroup = view;
 	}
 	
 	public static void openDialog(String dialogName,final Activity activity) {
