@@ -386,8 +386,7 @@ public class SearchControlClass {
 		providerData.put("contact", contactProviderData);
 		providerData.put("ad", addsProviderData);
 		providerData.put("market_app", marketAppProviderData);
-		ArrayList<AutoCompleteResultModel> arrayList = Util.getAutoCompleteData(providerData);
-		return arrayList;
+		return Util.getAutoCompleteData(providerData);
 	}
 
 	/**

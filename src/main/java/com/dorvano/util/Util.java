@@ -810,15 +810,13 @@ public static boolean updateThemeResources(Theme theme,
 
 	
 	public static float convertDpToPixel(float dp){
-		float px = dp * device_densityFactor + 0.5f;
-		return px;
+		return dp * device_densityFactor + 0.5f;
 	}
 	
 	public static float convertDpToPixelSigned(float dp){
 	      if (Float.compare(dp, -1.0f) != 0) {
 	    	 
-		      float px = dp * device_densityFactor + 0.5f;
-		      dp = px;
+		      dp = dp * device_densityFactor + 0.5f;
 	      }
       
 	  return dp;
@@ -826,8 +824,7 @@ public static boolean updateThemeResources(Theme theme,
 	}
 	
 	public static float convertPixelsToDp(float px){
-		float dp = px / device_densityFactor + 0.5f;
-		return dp;
+		return px / device_densityFactor + 0.5f;
 	}
 	
 	public static int getDeviceType(Context context) {

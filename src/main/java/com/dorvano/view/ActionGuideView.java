@@ -26,8 +26,7 @@ public class ActionGuideView extends LayoutElement {
 	 * @return LinearLayout
 	 */
 	public LinearLayout getView(Activity activity) {
-		LinearLayout view = (LinearLayout) initView(activity);
-		return view;
+		return initView(activity);
 	}
 
 	/* (non-Javadoc)

@@ -29,8 +29,7 @@ public class AdsControlListItemView{
 			Constants.setValues();
 		}
 
-		LinearLayout view = initView(activity);
-		return view;
+		return initView(activity);
 	}
 
 	/**

@@ -43,8 +43,7 @@ public class AdsControlView extends LayoutElement{
 		// order would size the view with the previous caller's height, and later views also see
 		// this value.
 		Constants.ADS_CONTROL_VIEW_HEIGHT = listHeight;
-		LinearLayout view = initView(activity);
-		return view;
+		return initView(activity);
 	}
 
 	/**

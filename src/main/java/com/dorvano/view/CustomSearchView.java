@@ -132,7 +132,7 @@ public class CustomSearchView extends LinearLayout {
 		addView(searchBarLayout, getSearchBarLayoutParams());
 
 		//Initialization SearchUtil Class
-		searchUtil = new SearchControlClass((Activity) mActivity);
+		searchUtil = new SearchControlClass(mActivity);
 		//Creating Voice Search Button
 		voiceButton = new ImageButton(this.mContext);
 		initVoiceSearchButton(voiceButton);

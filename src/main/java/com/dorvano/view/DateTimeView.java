@@ -26,8 +26,7 @@ public class DateTimeView extends LayoutElement{
 		// The height goes into shared static state before initView reads it, so the order matters
 		// and later views see the new height.
 		Constants.DATE_TIME_LAYOUT_HEIGHT = height;
-		LinearLayout view = (LinearLayout) initView(activity);
-		return view;
+		return initView(activity);
 	}
 
 	/* (non-Javadoc)

@@ -84,8 +84,7 @@ public class ThemeSelectorView {
 	}
 
 	private LinearLayout.LayoutParams getLayoutParams() {
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-		return params;
+		return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 	}
 
 	private void initThemeSelectorTitle(LinearLayout themeSelectorTitleLayout) {

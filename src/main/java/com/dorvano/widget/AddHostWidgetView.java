@@ -47,6 +47,6 @@ public class AddHostWidgetView
 		// Inflating with a null parent leaves the root's layout_ attributes unapplied; the caller
 		// sets params when adding it.
 		LayoutInflater layoutInflater= (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		viewGroup= (ViewGroup)layoutInflater.inflate(layoutId, null);
+		viewGroup= layoutInflater.inflate(layoutId, null);
 	}
 }

@@ -120,8 +120,7 @@ public class LinkuryWidgetManager {
 	 */
 	public AppWidgetProviderInfo retainWidgetConfiguration() 
 	{
-		AppWidgetProviderInfo appWidgetInfo = mAppWidgetManager.getAppWidgetInfo(mAppWidgetId);
-		return appWidgetInfo;
+		return mAppWidgetManager.getAppWidgetInfo(mAppWidgetId);
 	}
 	
 	/**
