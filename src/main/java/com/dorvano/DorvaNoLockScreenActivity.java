@@ -37,6 +37,7 @@ import com.dorvano.configure.Control;
 import com.dorvano.configure.FirstRunManager;
 import com.dorvano.extractor.Extractor;
 import com.dorvano.model.ApplicationInfo;
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.model.StringData;
 import com.dorvano.receiver.IncomingCallReceiver;
@@ -115,14 +116,14 @@ public class DorvaNoLockScreenActivity extends Activity {
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
 		// Ids are looked up elsewhere: 1 in onStart, 66 in onDestroy, and 45 to 47 and 7 on views
 		// made by the factory.
-		mainLayout.setId(1);
+		mainLayout.setId(Id.MAIN_LAYOUT_ID);
 
 		FrameLayout rootFrameLayout = new FrameLayout(this);
 		rootFrameLayout.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT,
 				FrameLayout.LayoutParams.FILL_PARENT));
 
-		rootFrameLayout.setId(66);
+		rootFrameLayout.setId(Id.MAIN_ROOT_FRAME_LAYOUT_ID);
 
 		if (!Util.getConfig().isBackgroundUseDeviceImage()) {
 			rootFrameLayout.setBackgroundDrawable(Util
@@ -139,7 +140,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 		// from text fields.
 		touchFrameLayout.setFocusable(true);
 		touchFrameLayout.setFocusableInTouchMode(true);
-		touchFrameLayout.setId(62);
+		touchFrameLayout.setId(Id.MAIN_TOUCH_FRAME_LAYOUT_ID);
 		FrameLayout.LayoutParams mFrameParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT,
 				FrameLayout.LayoutParams.FILL_PARENT);
@@ -205,7 +206,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 		actionGuideLayout.setVisibility(View.GONE);
 
 		FrameLayout dragLayout = new FrameLayout(this);
-		dragLayout.setId(32);
+		dragLayout.setId(Id.DRAG_LOCK_FRAME_LAYOUT);
 		touchFrameLayout.addView(dragLayout,
 				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
 						FrameLayout.LayoutParams.FILL_PARENT));
@@ -299,7 +300,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 		if (Util.isAdsControlOnScreen) {
 
 			final CustomAutoCompleteTextView searchEditText = (CustomAutoCompleteTextView) this
-					.findViewById(7);
+					.findViewById(Id.SEARCH_TEXT_ID);
 
 			if (searchEditText != null) {
 
@@ -328,14 +329,14 @@ public class DorvaNoLockScreenActivity extends Activity {
 					}
 
 					AdsControlListAdapter mListAdapter = new AdsControlListAdapter(
-							this, 12, mArrayList);
+							this, Id.ADS_LIST_VIEW_ID, mArrayList);
 					mListAdapter.setNotifyOnChange(true);
 
 					mListAdapter.notifyDataSetChanged();
 					searchEditText.setAdapter(mListAdapter);
 					// Posting to mainLayout (id 1) delays the popup until the current UI work,
 					// including layout, has run.
-					this.findViewById(1).post(new Runnable() {
+					this.findViewById(Id.MAIN_LAYOUT_ID).post(new Runnable() {
 
 						@Override
 						public void run() {
@@ -468,10 +469,10 @@ public class DorvaNoLockScreenActivity extends Activity {
 
 		// The background is cleared and drawables are unbound so the root view no longer holds its
 		// images after destruction.
-		if (this.findViewById(66).getBackground() != null)
-			this.findViewById(66).setBackgroundDrawable(null);
+		if (this.findViewById(Id.MAIN_ROOT_FRAME_LAYOUT_ID).getBackground() != null)
+			this.findViewById(Id.MAIN_ROOT_FRAME_LAYOUT_ID).setBackgroundDrawable(null);
 
-		Util.unbindDrawables(this.findViewById(66));
+		Util.unbindDrawables(this.findViewById(Id.MAIN_ROOT_FRAME_LAYOUT_ID));
 
 		if (thread != null) {
 			thread.interrupt();
@@ -555,7 +556,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 
-		case 39: {
+		case Id.APPS_LIST_REQUEST_CODE: {
 			if (data != null) {
 				startActivityForResult(data, 1234);
 				finish();
@@ -563,7 +564,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 			break;
 		}
 
-		case 52: {
+		case Id.REQUEST_WIDGET: {
 			int appWidgetId = 0;
 			// Cancelled with no data allocates a fresh id and reopens the picker under the same
 			// request code. This repeats until a result carries data.
@@ -574,7 +575,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 						AppWidgetManager.ACTION_APPWIDGET_PICK);
 				pickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
 						appWidgetId);
-				startActivityForResult(pickIntent, 52);
+				startActivityForResult(pickIntent, Id.REQUEST_WIDGET);
 			} else if (data != null) {
 				if (data.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
 					appWidgetId = data.getExtras().getInt(
@@ -600,7 +601,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 			break;
 		}
 
-		case 53: {
+		case Id.REQUEST_CONFIGURE: {
 			if (data != null) {
 				int appWidgetId = data.getExtras().getInt(
 						AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
@@ -613,7 +614,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 			break;
 		}
 
-		case 21: {
+		case Id.VOICE_SEARCH: {
 			if (resultCode == RESULT_OK) {
 
 				// Uses only the first recognition match for both the search and the stats.
@@ -630,7 +631,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 		}
 			break;
 
-		case 29: {
+		case Id.CAMERA_REQUEST_CODE: {
 			if (resultCode == RESULT_OK) {
 				String[] projection = { MediaColumns.DATA };
 				Cursor cursor = managedQuery(Model.imageUri, projection, null,
@@ -661,7 +662,7 @@ public class DorvaNoLockScreenActivity extends Activity {
 			break;
 		}
 
-		case 31: {
+		case Id.IMAGE_SHARE_REQUEST_CODE: {
 
 			finish();
 			break;
@@ -741,9 +742,9 @@ public class DorvaNoLockScreenActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					TextView time = (TextView) findViewById(47);
-					TextView day = (TextView) findViewById(46);
-					TextView date = (TextView) findViewById(45);
+					TextView time = (TextView) findViewById(Id.TIME_TV_ID);
+					TextView day = (TextView) findViewById(Id.DAY_TV_ID);
+					TextView date = (TextView) findViewById(Id.DATE_TV_ID);
 
 					Util.getCurrentDate();
 					// The views are looked up each tick. If the layout has no date view, nothing

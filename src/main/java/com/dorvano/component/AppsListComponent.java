@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.dorvano.interfaces.ILockScreenComponent;
+import com.dorvano.model.Id;
 
 /**
  * Shortcut that opens the system activity picker over all launcher entries. It keeps no intent of
@@ -51,7 +52,7 @@ public class AppsListComponent implements ILockScreenComponent {
 
 		pickIntent.putExtra(Intent.EXTRA_INTENT, mainIntent);
 		// The chosen entry comes back to the activity's onActivityResult with request code 39.
-		activity.startActivityForResult(pickIntent, 39);
+		activity.startActivityForResult(pickIntent, Id.APPS_LIST_REQUEST_CODE);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.dorvano.configure.ConfigureData;
 import com.dorvano.interfaces.ILockScreenComponent;
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.util.Util;
 
@@ -68,7 +69,7 @@ public class CameraComponent implements ILockScreenComponent {
 		Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
 				Model.imageUri);
-		activity.startActivityForResult(intent, 29);
+		activity.startActivityForResult(intent, Id.CAMERA_REQUEST_CODE);
 	
 		// The stats are sent right after the camera starts, whether or not a photo is ever taken.
 		Util.sendStatsToServer(

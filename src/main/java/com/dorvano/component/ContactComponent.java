@@ -8,6 +8,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import com.dorvano.interfaces.ILockScreenComponent;
+import com.dorvano.model.Id;
 import com.dorvano.util.Util;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class ContactComponent implements ILockScreenComponent {
 		i.setData(ContactsContract.Contacts.CONTENT_URI);
 		// NO_HISTORY drops the picker from the back stack once the user leaves it.
 		i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		activity.startActivityForResult(i,72);
+		activity.startActivityForResult(i,Id.CONTACT_INTENT_REQUEST_CODE);
 	
 	}
 

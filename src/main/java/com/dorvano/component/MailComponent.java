@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 import com.dorvano.interfaces.ILockScreenComponent;
+import com.dorvano.model.Id;
 
 /**
  * Shortcut that starts whatever intent was handed to it through setIntent.
@@ -39,7 +40,7 @@ public class MailComponent implements ILockScreenComponent {
 		// installed app, and updateComponent can replace it later. With no such app there is
 		// nothing to start.
 		if (intent != null) {
-			activity.startActivityForResult(intent,40);
+			activity.startActivityForResult(intent,Id.MAIL_INTENT_REQUEST_CODE);
 		}
 	}
 	

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dorvano.configure.ShortcutApp;
 import com.dorvano.interfaces.CustomEventDispatcher;
 import com.dorvano.interfaces.ILockScreenComponent;
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.observer.MissedCallsContentObserver;
 import com.dorvano.util.Util;
@@ -71,7 +72,7 @@ public class PhoneComponent implements ILockScreenComponent,CustomEventDispatche
 		
 		// NO_HISTORY keeps the dialer or call log out of the back stack once the user leaves it.
 		callPhoneIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		activity.startActivityForResult(callPhoneIntent, 71);
+		activity.startActivityForResult(callPhoneIntent, Id.PHONE_INTENT_REQUEST_CODE);
 	
 	}
 
@@ -144,7 +145,7 @@ public class PhoneComponent implements ILockScreenComponent,CustomEventDispatche
 		int value = (Integer) result;
 		
 		if (event.equalsIgnoreCase("missedCallsQueryExecuted")) {
-			View linkuryShortcutControl = activity.findViewById(30);
+			View linkuryShortcutControl = activity.findViewById(Id.SHORTCUT_CONTROL_AREA_ID);
 			// A count of zero or less maps to "", which hides the badge and makes launch open the
 			// dialer. For example, 3 shows "3" and launch opens the call log.
 			if (value <= 0) {

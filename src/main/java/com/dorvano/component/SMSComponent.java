@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorvano.interfaces.ILockScreenComponent;
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.util.LinkuryLog;
 import com.dorvano.util.NotificationHandler;
@@ -86,7 +87,7 @@ public class SMSComponent implements ILockScreenComponent {
 		i.addCategory(Intent.CATEGORY_DEFAULT);
 		i.setType("vnd.android-dir/mms-sms");
 		i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		activity.startActivityForResult(i, 70);
+		activity.startActivityForResult(i, Id.SMS_INTENT_REQUEST_CODE);
 	}
 
 	/**
@@ -95,7 +96,7 @@ public class SMSComponent implements ILockScreenComponent {
 	public int getEventCount() {
 		NotificationHandler mNotificationHandler = new NotificationHandler();
 		smsCount = mNotificationHandler.getNotification(notificationLogic);
-		View mScreen = activity.findViewById(30);
+		View mScreen = activity.findViewById(Id.SHORTCUT_CONTROL_AREA_ID);
 		Model.unreadSMS = smsCount > 0 ? String.valueOf(smsCount) : "";
 		if (mScreen != null) {
 			TextView mCounter = (TextView) mScreen.findViewWithTag(getAppName());
@@ -116,7 +117,7 @@ public class SMSComponent implements ILockScreenComponent {
 			if (intent.getAction().equals(SMS_RECEIVED)) {
 				smsCount++;
 				Model.unreadSMS = String.valueOf(smsCount);
-				View mScreen = activity.findViewById(30);
+				View mScreen = activity.findViewById(Id.SHORTCUT_CONTROL_AREA_ID);
 				if (mScreen != null) {
 					TextView mCounter = (TextView) mScreen.findViewWithTag(getAppName());
 					if (mCounter != null) {

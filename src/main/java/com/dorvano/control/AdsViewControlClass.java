@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.dorvano.configure.ConfigureData;
 import com.dorvano.configure.Control;
+import com.dorvano.model.Id;
 import com.dorvano.util.Util;
 import com.dorvano.view.LayoutElementFactory;
 
@@ -126,7 +127,7 @@ public class AdsViewControlClass {
 			// the tallest control.
 			matchedHeightControlIndex = (matchedHeightControlIndex < sortedControlByHeight.length)?matchedHeightControlIndex:sortedControlByHeight.length-1;
 			Control replaceableControl = sortedControlByHeight[matchedHeightControlIndex];
-			LinearLayout mainLayout = (LinearLayout)activity.findViewById(1);
+			LinearLayout mainLayout = (LinearLayout)activity.findViewById(Id.MAIN_LAYOUT_ID);
 			// Positions are 1-based and child indexes 0-based, so position 3 maps to child index
 			// 2. The new view is added at the same index, so it takes the removed view's place in
 			// the order.
@@ -201,7 +202,7 @@ public class AdsViewControlClass {
 			FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, adsLayoutControl.getCalculatedHeight());
 			param.topMargin = adsControlTopMargin;
 			param.gravity = Gravity.TOP;
-			FrameLayout touchFrameLayout = (FrameLayout)activity.findViewById(62);
+			FrameLayout touchFrameLayout = (FrameLayout)activity.findViewById(Id.MAIN_TOUCH_FRAME_LAYOUT_ID);
 			View v = LayoutElementFactory.getInstance().createElement(adsLayoutControl.getType(), adsLayoutControl.getCalculatedHeight(), activity);
 			touchFrameLayout.addView(v, param);
 			Util.isAdsControlOnScreen = true;

@@ -23,6 +23,7 @@ import com.dorvano.adapters.SearchControlAdapter;
 import com.dorvano.configure.AutoCompleteProviderItem;
 import com.dorvano.configure.ConfigureData;
 import com.dorvano.model.AutoCompleteResultModel;
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.providers.AddsAppsProvider;
 import com.dorvano.providers.ContactProvider;
@@ -244,7 +245,7 @@ public class SearchControlClass {
 			if (!Util.isLockScreenPaused
 					&& result != null && searchEditText != null
 					&& searchEditText.isFocused()) {
-				mAutocompleteListAdapter = new SearchControlAdapter(activity, 22, result);
+				mAutocompleteListAdapter = new SearchControlAdapter(activity, Id.SEARCH_SLOT_ITEM_LAYOUT_ID, result);
 				searchEditText.setAdapter(mAutocompleteListAdapter);
 				// Posted to the view's queue so the popup opens after the new adapter is in place.
 				searchEditText.post(new NewRunnable());
@@ -330,7 +331,7 @@ public class SearchControlClass {
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Android Google Search");
 		// The recognised text arrives in the activity's onActivityResult under request code 21.
-		activity.startActivityForResult(intent, 21);
+		activity.startActivityForResult(intent, Id.VOICE_SEARCH);
 	}
 
 	/**

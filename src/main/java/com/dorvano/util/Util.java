@@ -61,6 +61,7 @@ import com.dorvano.interfaces.CustomEventDispatcher;
 import com.dorvano.model.ApplicationInfo;
 import com.dorvano.model.AutoCompleteResultModel;
 import com.dorvano.model.HistoryDataModel;
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.model.Program;
 import com.dorvano.model.StringData;
@@ -608,7 +609,7 @@ public static boolean updateThemeResources(Theme theme,
 
 	public static void addAdsControlView(Activity activity){
 	
-		CustomAutoCompleteTextView searchEditText = (CustomAutoCompleteTextView) activity.findViewById(7);
+		CustomAutoCompleteTextView searchEditText = (CustomAutoCompleteTextView) activity.findViewById(Id.SEARCH_TEXT_ID);
 		
 		if(searchEditText!=null){
 			isAdsControlOnScreen = true ;
@@ -985,14 +986,14 @@ public static boolean updateThemeResources(Theme theme,
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			browserIntent.setComponent(new ComponentName("com.android.browser",
 							"com.android.browser.BrowserActivity"));
-			activity.startActivityForResult(browserIntent,42);
+			activity.startActivityForResult(browserIntent,Id.BROWSER_INTENT_REQUEST_CODE);
 		} catch (Exception e) {
 
 			
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	    	browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
 	    	setDefaultBrowserComponent(browserIntent);
-	    	activity.startActivityForResult(browserIntent, 42);
+	    	activity.startActivityForResult(browserIntent, Id.BROWSER_INTENT_REQUEST_CODE);
 
 		}
 		
@@ -1317,10 +1318,10 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 		
 		Util.getTranslationLanguageText();
 		CustomAutoCompleteTextView searchEdit = (CustomAutoCompleteTextView) activity
-				.findViewById(7);
+				.findViewById(Id.SEARCH_TEXT_ID);
 		ImageButton searchClrBtn = (ImageButton) activity
-				.findViewById(59);
-		TextView titleView = (TextView) activity.findViewById(3);
+				.findViewById(Id.SEARCH_CLEAR_BTN_ID);
+		TextView titleView = (TextView) activity.findViewById(Id.TITLE_TEXTVIEW_ID);
 		
 		if (searchEdit != null) {
 			searchEdit.setHint(StringData.searchHintText.toString());

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorvano.model.Id;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
 
@@ -17,7 +18,7 @@ public class ActionGuideView extends LayoutElement {
 
 	public ActionGuideView(){
 		super("actionGuideView");
-		setElementId(34);
+		setElementId(Id.DRAG_ACTION_GUIDE_LAYOUT_ID);
 	}
 	/**
 	 * <code>getView</code>
@@ -41,11 +42,11 @@ public class ActionGuideView extends LayoutElement {
 		LinearLayout.LayoutParams rootLayoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, Constants.ACTION_GUIDE_VIEW_HEIGHT);
 		actionGuideLayout.setLayoutParams(rootLayoutParams);
 
-		actionGuideLayout.setId(34);
+		actionGuideLayout.setId(Id.DRAG_ACTION_GUIDE_LAYOUT_ID);
 
 		// No text is set here. Id 63 is the handle for reaching this view and filling it later.
 		TextView actionGuideText = new TextView(activity);
-		actionGuideText.setId(63);	
+		actionGuideText.setId(Id.DRAG_ACTION_GUIDE_TEXTVIEW_ID);	
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		param.gravity = Gravity.CENTER;
 		actionGuideText.setTextColor(Color.WHITE);

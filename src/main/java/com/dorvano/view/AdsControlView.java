@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.dorvano.adapters.AdsControlListAdapter;
 import com.dorvano.configure.AdsItem;
 import com.dorvano.control.AdsViewControlClass;
+import com.dorvano.model.Id;
 import com.dorvano.util.Constants;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class AdsControlView extends LayoutElement{
 
 	public AdsControlView(){
 		super("adsControlView");
-		setElementId(64);
+		setElementId(Id.ADS_CONTROL_LAYOUT_ID);
 	}
 	/**
 	 * <code>getView</code>public method to get view
@@ -56,7 +57,7 @@ public class AdsControlView extends LayoutElement{
 
 		// Create ads container
 		LinearLayout adsRootItemLayout = new LinearLayout(activity);
-		adsRootItemLayout.setId(64);
+		adsRootItemLayout.setId(Id.ADS_CONTROL_LAYOUT_ID);
 		ViewGroup.LayoutParams Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, Constants.ADS_CONTROL_VIEW_HEIGHT);
 		adsRootItemLayout.setLayoutParams(Params);
 
@@ -115,7 +116,7 @@ public class AdsControlView extends LayoutElement{
 
 		// List View Adapter Initialization
 		AdsControlListAdapter mListAdapter;
-		mListAdapter=new AdsControlListAdapter(activity, 12, mArrayList);
+		mListAdapter=new AdsControlListAdapter(activity, Id.ADS_LIST_VIEW_ID, mArrayList);
 		mListAdapter.setNotifyOnChange(true);
 		mListAdapter.notifyDataSetChanged();
 

@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.dorvano.control.SearchControlClass;
+import com.dorvano.model.Id;
 import com.dorvano.model.StringData;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
@@ -97,19 +98,19 @@ public class CustomSearchView extends LinearLayout {
 
 		//Creating Search Settings Button
 		settingButton = new ImageButton(this.mContext);
-		settingButton.setId(36);
+		settingButton.setId(Id.SEARCH_SETTINGS_IMAGE_ID);
 		initSettingsImageButton(settingButton);
 		addView(settingButton, getSettingsImageButtonParams());
 
 		//Creating Progress Bar
 		progressBar = new ProgressBar(this.mContext);
-		progressBar.setId(37);
+		progressBar.setId(Id.SEARCH_PROGRESS_BAR_ID);
 		initProgressBar(progressBar);
 		addView(progressBar, getProgressBarParams());
 
 		//Creating Layout For Search EditText 
 		searchBarLayout = new FrameLayout(this.mContext);
-		searchBarLayout.setId(38);
+		searchBarLayout.setId(Id.SEARCH_FRAME_LAYOUT_ID);
 
 		//Creating Custom Search Auto Complete EditText
 		searchEditText = new CustomAutoCompleteTextView(this.mContext);
@@ -207,7 +208,7 @@ public class CustomSearchView extends LinearLayout {
 		searchClear.setPadding(0, 0, 15, 0);
 		// The clear button starts hidden, and a click hides it again after clearing the text.
 		searchClear.setVisibility(View.GONE);
-		searchClear.setId(59);
+		searchClear.setId(Id.SEARCH_CLEAR_BTN_ID);
 
 		searchClear.setImageDrawable(Util.readResourcesDrawable("search_clear.png"));
 		searchClear.setBackgroundDrawable(null);
@@ -227,7 +228,7 @@ public class CustomSearchView extends LinearLayout {
 	}
 
 	private void initVoiceSearchButton(ImageButton voiceSearch) {
-		voiceSearch.setId(5);
+		voiceSearch.setId(Id.VOICE_SEARCH_BUTTON_ID);
 		voiceSearch.setBackgroundDrawable(Util.readResourcesDrawable("mic.png"));
 		voiceSearch.setScaleType(ImageView.ScaleType.CENTER);
 
@@ -304,7 +305,7 @@ public class CustomSearchView extends LinearLayout {
 
 	private void initSearchEditText(final CustomAutoCompleteTextView searchText) {
 
-		searchText.setId(7);
+		searchText.setId(Id.SEARCH_TEXT_ID);
 		searchText.setBackgroundDrawable(Util.readResourcesDrawable("search_bar.png"));
 		searchText.setTextColor(Color.BLACK);
 		searchText.setSingleLine(true);

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.util.Constants;
 
@@ -19,7 +20,7 @@ public class DateTimeView extends LayoutElement{
 	
 	public DateTimeView() {
 		super("dateTimeView");
-		setElementId(44);
+		setElementId(Id.DATE_TIME_LAYOUT_ID);
 	}
 	
 	public LinearLayout getView(Activity activity, int height) {
@@ -72,7 +73,7 @@ public class DateTimeView extends LayoutElement{
 		time.setTypeface(fontType);
 		// The text is read from Model once, when the view is built. Nothing here updates it later.
 		time.setText(Model.curTime);
-		time.setId(47);
+		time.setId(Id.TIME_TV_ID);
 		time.setGravity(Gravity.CENTER_HORIZONTAL);
 	}
 
@@ -96,7 +97,7 @@ public class DateTimeView extends LayoutElement{
 	private void initDayTextView(TextView day) {
 		day.setTextSize(Constants.DATE_DAY_TEXT_SIZE);
 		day.setTextColor(Color.WHITE);
-		day.setId(46);
+		day.setId(Id.DAY_TV_ID);
 		// Model.curDay must be non-null here, or toUpperCase throws.
 		day.setText(Model.curDay.toUpperCase());
 	}
@@ -111,7 +112,7 @@ public class DateTimeView extends LayoutElement{
 	private void initDateTextView(TextView date) {
 		date.setTextSize(Constants.DATE_DAY_TEXT_SIZE);
 		date.setTextColor(Color.WHITE);
-		date.setId(45);
+		date.setId(Id.DATE_TV_ID);
 		date.setText(Model.curDate);
 	}
 

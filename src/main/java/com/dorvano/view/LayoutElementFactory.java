@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.dorvano.configure.ConfigureData;
 import com.dorvano.configure.Control;
+import com.dorvano.model.Id;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
 import com.dorvano.widget.AddHostWidgetView;
@@ -57,25 +58,25 @@ public class LayoutElementFactory {
             // SEARCH_BG_HEIGHT during construction sees this element's height.
             Constants.SEARCH_BG_HEIGHT=elementHeight;
             mView = new CustomSearchView(activity);
-            mView.setId(4);
+            mView.setId(Id.SEARCH_LAYOUT_ID);
         } else if (elementName.equalsIgnoreCase("title_area")) {
             TitleView titleView = new TitleView();
             mView = titleView.getView(activity, elementHeight);
-            mView.setId(2);
+            mView.setId(Id.TITLE_LAYOUT_ID);
         } else if (elementName.equalsIgnoreCase("datetime_area")) {
             DateTimeView dateTimeView = new DateTimeView();
             mView = dateTimeView.getView(activity, elementHeight);
-            mView.setId(44);
+            mView.setId(Id.DATE_TIME_LAYOUT_ID);
         } else if (elementName.equalsIgnoreCase("widget_area")) {
             WidgetAreaView widgetAreaView = new WidgetAreaView();
             mView = widgetAreaView.getView(activity, elementHeight);
-            mView.setId(51);
+            mView.setId(Id.WIDGET_AREA_LAYOUT_ID);
         } else if (elementName.equalsIgnoreCase("host_app_view")) {
             // This view is obtained rather than built and may be null. In that case no id or
             // layout params are applied and null is returned, as for an unknown name.
             mView = new AddHostWidgetView().getView();
             if (mView != null) {
-                mView.setId(70);
+                mView.setId(Id.HOST_APP_VIEW_ID);
                 // Fills the width at the requested height, because nothing here builds or sizes
                 // this view.
                 mView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
@@ -84,15 +85,15 @@ public class LayoutElementFactory {
         } else if (elementName.equalsIgnoreCase("unlock_area")) {
             UnlockAreaView unlockAreaView = new UnlockAreaView();
             mView = unlockAreaView.getView(activity, elementHeight);
-            mView.setId(25);
+            mView.setId(Id.UNLOCK_AREA_LAYOUT_ID);
         } else if (elementName.equalsIgnoreCase("shortcuts")) {
             ShortcutsControl shortcutsControl = new ShortcutsControl();
             mView = shortcutsControl.getView(activity, elementHeight);
-            mView.setId(30);
+            mView.setId(Id.SHORTCUT_CONTROL_AREA_ID);
         } else if (elementName.equalsIgnoreCase("adscontrol_area")) {
             AdsControlView shortcutsControl = new AdsControlView();
             mView = shortcutsControl.getView(activity, elementHeight);
-            mView.setId(64);
+            mView.setId(Id.ADS_CONTROL_LAYOUT_ID);
         }
        return mView;
     }
@@ -104,21 +105,21 @@ public class LayoutElementFactory {
         // 0 means the name matched none of the types, since every known type has a nonzero id.
         int elementId = 0;
         if (elementName.equalsIgnoreCase("search_box")) {
-            elementId = 4;
+            elementId = Id.SEARCH_LAYOUT_ID;
         } else if (elementName.equalsIgnoreCase("title_area")) {
-            elementId = 2;
+            elementId = Id.TITLE_LAYOUT_ID;
         } else if (elementName.equalsIgnoreCase("datetime_area")) {
-            elementId = 44;
+            elementId = Id.DATE_TIME_LAYOUT_ID;
         } else if (elementName.equalsIgnoreCase("widget_area")) {
-            elementId = 51;
+            elementId = Id.WIDGET_AREA_LAYOUT_ID;
         } else if (elementName.equalsIgnoreCase("host_app_view")) {
-            elementId = 70;
+            elementId = Id.HOST_APP_VIEW_ID;
         } else if (elementName.equalsIgnoreCase("unlock_area")) {
-            elementId = 25;
+            elementId = Id.UNLOCK_AREA_LAYOUT_ID;
         } else if (elementName.equalsIgnoreCase("shortcuts")) {
-            elementId = 30;
+            elementId = Id.SHORTCUT_CONTROL_AREA_ID;
         } else if (elementName.equalsIgnoreCase("adscontrol_area")) {
-            elementId = 64;
+            elementId = Id.ADS_CONTROL_LAYOUT_ID;
         }
         return elementId;
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorvano.model.Id;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
 
@@ -73,7 +74,7 @@ public class SearchDropdownView {
 
     private void initSearchItemIconImageView(ImageView searchItemIcon, Activity activity) {
         // The title params refer to id 23 through RIGHT_OF, so both ids must change together.
-        searchItemIcon.setId(23);
+        searchItemIcon.setId(Id.AUTOCOMPLETE_LIST_ITEM_IMAGEVIEW_ID);
         searchItemIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 
@@ -101,7 +102,7 @@ public class SearchDropdownView {
                 Constants.AUTOCOMPLETE_LIST_ITEM_TEXTVIEW_PADDING_TOP,
                 Constants.AUTOCOMPLETE_LIST_ITEM_TEXTVIEW_PADDING_RIGHT,
                 Constants.AUTOCOMPLETE_LIST_ITEM_TEXTVIEW_PADDING_BOTTOM);
-        searchItemTitle.setId(24);
+        searchItemTitle.setId(Id.AUTOCOMPLETE_LIST_ITEM_TEXTVIEW_ID);
     }
 
     private RelativeLayout.LayoutParams getSearchItemTitleTextParams(Context context) {

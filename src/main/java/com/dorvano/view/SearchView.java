@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.dorvano.control.SearchControlClass;
+import com.dorvano.model.Id;
 import com.dorvano.model.StringData;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
@@ -38,7 +39,7 @@ public class SearchView extends LayoutElement {
      */
     public SearchView() {
         super("searchArea");
-        setElementId(4);
+        setElementId(Id.SEARCH_LAYOUT_ID);
     }
 
     /**
@@ -65,7 +66,7 @@ public class SearchView extends LayoutElement {
         searchLayout.setId(getElementId());
 
         ImageButton settingsButton = new ImageButton(activity);
-        settingsButton.setId(36);
+        settingsButton.setId(Id.SEARCH_SETTINGS_IMAGE_ID);
         this.initSettingsImageButton(settingsButton, activity);
         // Children are added in display order, because the horizontal LinearLayout places them
         // left to right.
@@ -73,13 +74,13 @@ public class SearchView extends LayoutElement {
 
         // Same size and margins as the settings button. It starts hidden.
         ProgressBar progressBar = new ProgressBar(activity);
-        progressBar.setId(37);
+        progressBar.setId(Id.SEARCH_PROGRESS_BAR_ID);
         this.initProgressBar(progressBar, activity);
         searchLayout.addView(progressBar, getProgressBarParams(activity));
 
 
         FrameLayout searchBarLayout = new FrameLayout(activity);
-        searchBarLayout.setId(38);
+        searchBarLayout.setId(Id.SEARCH_FRAME_LAYOUT_ID);
         CustomAutoCompleteTextView searchEditText = new CustomAutoCompleteTextView(activity);
         // The popup's X position starts past the settings button. For example, an offset of 20
         // plus a button width of 40 gives 60.
@@ -132,7 +133,7 @@ public class SearchView extends LayoutElement {
         // A right padding of 15 px keeps the icon off the field's right edge.
         searchClear.setPadding(0, 0, 15, 0);
         searchClear.setVisibility(View.GONE);
-        searchClear.setId(59);
+        searchClear.setId(Id.SEARCH_CLEAR_BTN_ID);
         searchClear.setImageDrawable(Util.readResourcesDrawable("search_clear.png"));
         searchClear.setBackgroundDrawable(null);
         searchClear.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -155,7 +156,7 @@ public class SearchView extends LayoutElement {
     }
 
     private void initVoiceSearchButton(ImageButton voiceSearch, final Activity context) {
-        voiceSearch.setId(5);
+        voiceSearch.setId(Id.VOICE_SEARCH_BUTTON_ID);
         voiceSearch.setBackgroundDrawable(Util.readResourcesDrawable("mic.png"));
         voiceSearch.setScaleType(ImageView.ScaleType.CENTER);
 
@@ -242,7 +243,7 @@ public class SearchView extends LayoutElement {
 
     private void initSearchEditText(CustomAutoCompleteTextView searchText, Context context) {
 
-        searchText.setId(7);
+        searchText.setId(Id.SEARCH_TEXT_ID);
         searchText.setBackgroundDrawable(Util.readResourcesDrawable("search_bar.png"));
         searchText.setTextColor(Color.BLACK);
         searchText.setSingleLine(true);

@@ -26,6 +26,7 @@ import com.dorvano.adapters.SettingsShortcutListAdapter;
 import com.dorvano.configure.ConfigureData;
 import com.dorvano.configure.Language;
 import com.dorvano.configure.ShortcutApp;
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.model.StringData;
 import com.dorvano.util.Constants;
@@ -50,7 +51,7 @@ public class SettingsElementView extends LayoutElement {
 	public SettingsElementView() {
 		super("settingsElementView");
 		// Element id 8 is passed on to LayoutElement as it stands.
-		this.setElementId(8);
+		this.setElementId(Id.SETTINGS_LAYOUT_ID);
 		config = Util.getConfig();
 	}
 
@@ -124,7 +125,7 @@ public class SettingsElementView extends LayoutElement {
 		settingsLayout.addView(galleryBtn, this.getButtonParams());
 		
 		LinearLayout languageLayout = new LinearLayout(mActivity);
-		languageLayout.setId(14);
+		languageLayout.setId(Id.SETTINGS_LANGUAGE_BUTTON_ID);
 		StateListDrawable stateLinear = new StateListDrawable();
 		stateLinear.addState(new int[] { android.R.attr.state_pressed },
 				Util.readResourcesDrawable("highlight_btn.png")); // Pressed b/g image
@@ -158,17 +159,17 @@ public class SettingsElementView extends LayoutElement {
 		languageLayout.addView(languageTV, getlanguageTextViewParams());
 		
 		Button faqBtn = new Button(mActivity);
-		faqBtn.setId(13);
+		faqBtn.setId(Id.SETTINGS_FAQ_BUTTON_ID);
 		this.initButton(faqBtn, StringData.faqButtonText, config.getFaqUrl());
 		settingsLayout.addView(faqBtn, this.getButtonParams());
 		
 		Button aboutUsBtn = new Button(mActivity);
-		aboutUsBtn.setId(16);
+		aboutUsBtn.setId(Id.SETTINGS_ABOUT_BUTTON_ID);
 		this.initButton(aboutUsBtn, StringData.aboutUsButtonText, config.getAboutFaq());
 		settingsLayout.addView(aboutUsBtn, this.getButtonParams());
 		
 		Button contactUsBtn = new Button(mActivity);
-		contactUsBtn.setId(15);
+		contactUsBtn.setId(Id.SETTINGS_CONTACT_BUTTON_ID);
 		this.initContactUsButton(contactUsBtn);
 		settingsLayout.addView(contactUsBtn, this.getButtonParams());
 
@@ -186,7 +187,7 @@ public class SettingsElementView extends LayoutElement {
 	}
 
 	private void initSettingsTitleTextView(TextView settingsTitleText) {
-		settingsTitleText.setId(60);
+		settingsTitleText.setId(Id.SETTINGS_TITLE_TEXTVIEW_ID);
 		settingsTitleText.setText(StringData.settingsTitle);
 		settingsTitleText.setTextColor(Color.WHITE);
 		settingsTitleText.setTextSize( 18 );
@@ -333,7 +334,7 @@ public class SettingsElementView extends LayoutElement {
 	}
 
 	private void initSettingsOnOffLinearLayout(LinearLayout settingsOnOffLayout) {
-		settingsOnOffLayout.setId(9);
+		settingsOnOffLayout.setId(Id.SETTINGS_LOCKSCREEN_LAYOUT_ID);
 		settingsOnOffLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 	}
 	/**
@@ -452,7 +453,7 @@ public class SettingsElementView extends LayoutElement {
 				Intent shareIntent = new Intent(Intent.ACTION_SENDTO,
 						Uri.parse("mailto:" + config.getContactMail())); 
 				activity.startActivityForResult(Intent.createChooser(shareIntent,
-						"Contact us via..."), 43);
+						"Contact us via..."), Id.CONTACT_US_INTENT_REQUEST_CODE);
 			}
 		});
 	}
@@ -497,7 +498,7 @@ public class SettingsElementView extends LayoutElement {
 		ArrayList<ShortcutApp> mArrayList = Util.getAllShortcutApps();
 
 		mListAdapter = new SettingsShortcutListAdapter(activity,
-				12, mArrayList);
+				Id.SETTINGS_LISTVIEW_ID, mArrayList);
 		mListAdapter.setNotifyOnChange(true);
 		mListAdapter.notifyDataSetChanged();
 		return mListAdapter;
@@ -545,7 +546,7 @@ public class SettingsElementView extends LayoutElement {
 					startChooseActivity();
 				} else {
 					
-					FrameLayout mAppWidgetFrame = (FrameLayout) activity.findViewById(51);
+					FrameLayout mAppWidgetFrame = (FrameLayout) activity.findViewById(Id.WIDGET_AREA_LAYOUT_ID);
 					mAppWidgetFrame.removeAllViews();
 					Util.saveWidgetInfo(null, activity);
 				}

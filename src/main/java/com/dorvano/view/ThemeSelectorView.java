@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorvano.adapters.ThemesListAdapter;
+import com.dorvano.model.Id;
 import com.dorvano.model.StringData;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
@@ -61,7 +62,7 @@ public class ThemeSelectorView {
 		themesList.setLayoutParams(getLayoutParams());
 		// Fixed id, distinct from the parent's 67. Keep it unique among the hard-coded ids in the
 		// same hierarchy.
-		themesList.setId(69);
+		themesList.setId(Id.THEMES_LIST_ID);
 		themesList.setDivider(Util.readResourcesDrawable("themes_seporator.png"));
 		// Height is in pixels. The separator image is squeezed to a 1px line between rows,
 		// whatever its own height.
@@ -72,7 +73,7 @@ public class ThemeSelectorView {
 		initListView(themesList);
 		mainSearchLayout.addView(themesList, getListViewParams());
 
-		mainSearchLayout.setId(67);
+		mainSearchLayout.setId(Id.THEME_SELECTOR_VIEW_ID);
 		
 		return mainSearchLayout;
 	}

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvano.configure.ConfigureData;
+import com.dorvano.model.Id;
 import com.dorvano.model.StringData;
 import com.dorvano.util.Util;
 
@@ -26,7 +27,7 @@ public class TitleView extends LayoutElement {
 
 	public TitleView(){
 		super("titleArea");
-		setElementId(2);
+		setElementId(Id.TITLE_LAYOUT_ID);
 		// Config is read once here, so a view built later by this instance still uses the values
 		// from construction time.
 		config = Util.getConfig();
@@ -50,7 +51,7 @@ public class TitleView extends LayoutElement {
 
 	/** initialize the title view */
 	public void initTitleTextView(TextView title, Activity activity) {
-		title.setId(3);
+		title.setId(Id.TITLE_TEXTVIEW_ID);
 		title.setPadding(0,0,30,0);
 		// Color.parseColor throws IllegalArgumentException if the configured value is not a colour
 		// string it accepts, such as "#RRGGBB".

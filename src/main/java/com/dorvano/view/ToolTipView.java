@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvano.DorvaNoLockScreenActivity;
+import com.dorvano.model.Id;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
 
@@ -32,7 +33,7 @@ public class ToolTipView extends LayoutElement {
 	
 	public ToolTipView(){
 		super("toolTipView");
-		setElementId(54);
+		setElementId(Id.TOOL_TIP_LAYOUT_ID);
 	}
 
 	public LinearLayout getView(Activity activity) {
@@ -76,7 +77,7 @@ public class ToolTipView extends LayoutElement {
 	}
 	
 	private void initCloseBtn(ImageButton closeBtn) {
-		closeBtn.setId(55);
+		closeBtn.setId(Id.TOOL_TIP_CLOSE_BTN_ID);
 		closeBtn.setBackgroundDrawable(Util.readResourcesDrawable("close_tool_tip_160.png"));
 		closeBtn.setScaleType(ImageView.ScaleType.FIT_XY);
 		closeBtn.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +114,7 @@ public class ToolTipView extends LayoutElement {
 		tipText.setTextSize(15);
 		tipText.setTextColor(Color.GRAY);
 		tipText.setPadding(Constants.TOOL_TIP_LAYOUT_PADDING_LRB, 0, 0, 0);
-		tipText.setId(56);
+		tipText.setId(Id.TOOL_TIP_TEXTVIEW_ID);
 		tipText.setText("try our new quick search bar");
 	}
 	
@@ -124,7 +125,7 @@ public class ToolTipView extends LayoutElement {
 	}
 	
 	private void initNextBtn(ImageButton nextBtn) {
-		nextBtn.setId(57);
+		nextBtn.setId(Id.TOOL_TIP_NEXT_BTN_ID);
 		nextBtn.setBackgroundDrawable(Util.readResourcesDrawable("next_160.png"));
 		nextBtn.setScaleType(ImageView.ScaleType.FIT_XY);
 		
@@ -141,7 +142,7 @@ public class ToolTipView extends LayoutElement {
 				parent.setPadding(Constants.TOOL_TIP_LAYOUT_PADDING_LRB, 0, Constants.TOOL_TIP_LAYOUT_PADDING_LRB, Constants.TOOL_TIP_LAYOUT_PADDING_LRB);
 				parent.setBackgroundDrawable(Util.readResourcesDrawable("tool_tip_small_center_300.png"));
 				//Get the top of the lock image
-				ImageView lockBg = (ImageView)activity.findViewById(58);
+				ImageView lockBg = (ImageView)activity.findViewById(Id.LOCK_BG_ID);
 		    	int[] loc = new int[2];
 		    	lockBg.getLocationOnScreen(loc);
 		    	int topMargin = loc[1];
@@ -150,11 +151,11 @@ public class ToolTipView extends LayoutElement {
 				// 100px and 40dp at density 1.5 (60px) give 800 − 100 − 60 = 640.
 				topMargin = topMargin - Constants.TOOL_TIP_LAYOUT_HEIGHT - (int)Util.convertDpToPixel(40);
 				
-				LinearLayout shortcutLayout = (LinearLayout)activity.findViewById(30);
+				LinearLayout shortcutLayout = (LinearLayout)activity.findViewById(Id.SHORTCUT_CONTROL_AREA_ID);
 				loc = new int[2];
 				shortcutLayout.getLocationOnScreen(loc);
 				
-				TextView tipText = (TextView)activity.findViewById(56);
+				TextView tipText = (TextView)activity.findViewById(Id.TOOL_TIP_TEXTVIEW_ID);
 				// Steps run in order: search bar, then lock image, then shortcuts. If the lock
 				// position moved between clicks, the second branch does not match and the tip
 				// stays where it is.

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.dorvano.DorvaNoLockScreenActivity;
+import com.dorvano.model.Id;
 import com.dorvano.util.Util;
 
 /**
@@ -40,7 +41,7 @@ public class TutorialView extends LayoutElement {
 			public boolean onTouch(View v, MotionEvent event) {
 				try{
 					/** Clean Up - Hide tutorial method */
-					FrameLayout rootFrameLayout = (FrameLayout)activity.findViewById(66);
+					FrameLayout rootFrameLayout = (FrameLayout)activity.findViewById(Id.MAIN_ROOT_FRAME_LAYOUT_ID);
 					//Remove the tutorial view
 					rootFrameLayout.removeView(v);
 					//set to first run to false when tutorial is closed

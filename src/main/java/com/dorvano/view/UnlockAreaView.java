@@ -18,6 +18,7 @@ import com.dorvano.R;
 import com.dorvano.component.CameraComponent;
 import com.dorvano.configure.ConfigureData;
 import com.dorvano.configure.Control;
+import com.dorvano.model.Id;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
 
@@ -79,7 +80,7 @@ public class UnlockAreaView extends LayoutElement {
 		unlockAreaFrameLayout.addView(camera, getCameraParams());
 
 		lockBG = new ImageView(activity);
-		lockBG.setId(58);
+		lockBG.setId(Id.LOCK_BG_ID);
 		initLockBG();
 		unlockAreaFrameLayout.addView(lockBG, getLockBGParams());
 
@@ -233,7 +234,7 @@ public class UnlockAreaView extends LayoutElement {
 					 * Showing drag frame when finger touches on lock icon.
 					 */
 
-					View dragFrame = activity.findViewById(32);
+					View dragFrame = activity.findViewById(Id.DRAG_LOCK_FRAME_LAYOUT);
 					FrameLayout frame = (FrameLayout) dragFrame;
 					FrameLayout.LayoutParams paramsFile = new FrameLayout.LayoutParams(
 							FrameLayout.LayoutParams.FILL_PARENT,
@@ -278,7 +279,7 @@ public class UnlockAreaView extends LayoutElement {
 							RelativeLayout.LayoutParams.WRAP_CONTENT));
 				} else {
 
-					View dragFrame = activity.findViewById(32);
+					View dragFrame = activity.findViewById(Id.DRAG_LOCK_FRAME_LAYOUT);
 					FrameLayout frame = (FrameLayout) dragFrame;
 					FrameLayout.LayoutParams paramsFile = new FrameLayout.LayoutParams(
 							FrameLayout.LayoutParams.FILL_PARENT,
@@ -420,10 +421,10 @@ public class UnlockAreaView extends LayoutElement {
 
 	private void dragInCameraLockIcon(String text) {
 		LinearLayout action_guide_view = (LinearLayout) activity
-				.findViewById(34);
+				.findViewById(Id.DRAG_ACTION_GUIDE_LAYOUT_ID);
 		action_guide_view.setVisibility(View.VISIBLE);
 		TextView text_view = (TextView) activity
-				.findViewById(63);
+				.findViewById(Id.DRAG_ACTION_GUIDE_TEXTVIEW_ID);
 		if (text_view != null) {
 			text_view.setText(text);
 		}
@@ -431,7 +432,7 @@ public class UnlockAreaView extends LayoutElement {
 
 	private void startDragInLock(int action) {
 		LinearLayout main_layout = (LinearLayout) activity
-				.findViewById(1);
+				.findViewById(Id.MAIN_LAYOUT_ID);
 		// Skips types with no element id and the unlock area itself, which must stay visible while
 		// dragging.
 		for (Control layoutElement : config.getControls()) {
@@ -448,7 +449,7 @@ public class UnlockAreaView extends LayoutElement {
 		main_layout.setBackgroundDrawable(Util
 				.readResourcesDrawable("semi_transparent_bg.png"));
 		LinearLayout action_guide_view = (LinearLayout) activity
-				.findViewById(34);
+				.findViewById(Id.DRAG_ACTION_GUIDE_LAYOUT_ID);
 		if (action_guide_view != null) {
 			action_guide_view.setVisibility(View.GONE);
 		}
@@ -456,7 +457,7 @@ public class UnlockAreaView extends LayoutElement {
 
 	private void dragOutLockIcon() {
 		LinearLayout main_layout = (LinearLayout) activity
-				.findViewById(1);
+				.findViewById(Id.MAIN_LAYOUT_ID);
 		for (Control layoutElement : config.getControls()) {
 			int elementId = LayoutElementFactory.getInstance().getElementId(
 					layoutElement.getType());
@@ -468,7 +469,7 @@ public class UnlockAreaView extends LayoutElement {
 		// Drops the dimmed background set when the drag started.
 		main_layout.setBackgroundDrawable(null);
 		LinearLayout action_guide_view = (LinearLayout) activity
-				.findViewById(34);
+				.findViewById(Id.DRAG_ACTION_GUIDE_LAYOUT_ID);
 		if (action_guide_view != null) {
 			action_guide_view.setVisibility(View.GONE);
 		}

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import com.dorvano.model.Id;
 import com.dorvano.util.Constants;
 import com.dorvano.util.Util;
 
@@ -61,7 +62,7 @@ public class LinkuryWidgetManager {
 		activity = act;
 		// Host id 2049 must stay equal to the value getAppWidgetHostId returns. Listening starts
 		// here and stops in onDestroy.
-		mAppWidgetHost = new AppWidgetHost(activity, 2049);
+		mAppWidgetHost = new AppWidgetHost(activity, Id.APPWIDGET_HOST_ID);
 		mAppWidgetManager = AppWidgetManager.getInstance(activity);
 		mAppWidgetHost.startListening();
 	}
@@ -73,7 +74,7 @@ public class LinkuryWidgetManager {
 	 */
 	public int getAppWidgetHostId() 
 	{
-		return 2049;
+		return Id.APPWIDGET_HOST_ID;
 	}
 
 	/**
@@ -99,7 +100,7 @@ public class LinkuryWidgetManager {
 			int appWidgetId = this.mAppWidgetHost.allocateAppWidgetId();
 			Intent pickIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK);
 			pickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-			this.activity.startActivityForResult(pickIntent, 52);
+			this.activity.startActivityForResult(pickIntent, Id.REQUEST_WIDGET);
 		}		
 	}
 
@@ -149,7 +150,7 @@ public class LinkuryWidgetManager {
 			{
 				try 
 				{
-					activity.startActivityForResult(intent, 53);
+					activity.startActivityForResult(intent, Id.REQUEST_CONFIGURE);
 				} 
 				catch (ActivityNotFoundException e) 
 				{
@@ -172,7 +173,7 @@ public class LinkuryWidgetManager {
 	{
 		// The frame with id 51 must be in the activity's layout. Without it nothing is shown or
 		// saved.
-		mAppWidgetFrame = (FrameLayout) activity.findViewById(51);
+		mAppWidgetFrame = (FrameLayout) activity.findViewById(Id.WIDGET_AREA_LAYOUT_ID);
 		if(mAppWidgetFrame != null) 
 		{
 			AppWidgetProviderInfo appWidget = mAppWidgetManager.getAppWidgetInfo(i);
@@ -255,7 +256,7 @@ public class LinkuryWidgetManager {
 			mPreviewWidth = location[0];
 			mPreviewHeight = location[1];
 			mAppWidgetManager.getAppWidgetInfo(id);
-			mAppWidgetFrame= (FrameLayout)activity.findViewById(51); // Holder layout
+			mAppWidgetFrame= (FrameLayout)activity.findViewById(Id.WIDGET_AREA_LAYOUT_ID); // Holder layout
 			mAppWidgetFrame.removeAllViews();
 			mAppWidgetHost.deleteAppWidgetId(mAppWidgetId); // delete the previous widget
 			ScrollView mScrollView = new ScrollView(activity);
