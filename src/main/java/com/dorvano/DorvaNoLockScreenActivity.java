@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore.MediaColumns;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -691,10 +692,10 @@ public class DorvaNoLockScreenActivity extends Activity {
 		Drawable buttonDrawable = null;
 		// Icon size by density: above 240 uses xxlarge, exactly 240 uses the regular icon, below
 		// uses small.
-		if (Model.deviceDensity > 240) {
+		if (Model.deviceDensity > DisplayMetrics.DENSITY_HIGH) {
 			buttonDrawable = Util
 					.readResourcesDrawable("ic_btn_settings_xxlarge.png");
-		} else if (Model.deviceDensity == 240) {
+		} else if (Model.deviceDensity == DisplayMetrics.DENSITY_HIGH) {
 			buttonDrawable = Util.readResourcesDrawable("ic_btn_settings.png");
 		} else {
 			buttonDrawable = Util

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.app.ProgressDialog;
+import android.app.admin.DevicePolicyManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -186,7 +187,7 @@ public class Util{
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 			activity.getWindow().addFlags(
 	                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-			activity.getWindow().addFlags(4194304);
+			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 	}
 	
 	
@@ -1194,7 +1195,7 @@ public static AppWidgetProviderInfo readWidgetInfo(Activity activity){
 
 	public static void enableKeygaurd(){
 		
-	   	 if(keyGaurdIsSwipe==0 && keyGaurdType==65536) {
+	   	 if(keyGaurdIsSwipe==0 && keyGaurdType==DevicePolicyManager.PASSWORD_QUALITY_SOMETHING) {
 	   		   }
 	   	 else 
 	   	 {

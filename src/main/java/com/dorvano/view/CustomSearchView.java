@@ -87,7 +87,7 @@ public class CustomSearchView extends LinearLayout {
 		//Making Touch Delegation
 		mTouchDelegateGroup = new TouchDelegateGroup(this);
 		// 0 is LinearLayout.HORIZONTAL.
-		this.setOrientation(0);
+		this.setOrientation(LinearLayout.HORIZONTAL);
 		this.setBackgroundDrawable(Util.readResourcesDrawable("search_background.png"));
 		this.setPadding(Constants.SEARCH_BG_PADDING_LEFT, Constants.SEARCH_BG_PADDING_TOP, Constants.SEARCH_BG_PADDING_RIGHT, Constants.SEARCH_BG_PADDING_BOTTOM);
 
