@@ -91,8 +91,8 @@ public class LayoutElementFactory {
             mView = shortcutsControl.getView(activity, elementHeight);
             mView.setId(Id.SHORTCUT_CONTROL_AREA_ID);
         } else if (elementName.equalsIgnoreCase("adscontrol_area")) {
-            AdsControlView shortcutsControl = new AdsControlView();
-            mView = shortcutsControl.getView(activity, elementHeight);
+            AdsControlView adsControlView = new AdsControlView();
+            mView = adsControlView.getView(activity, elementHeight);
             mView.setId(Id.ADS_CONTROL_LAYOUT_ID);
         }
        return mView;

@@ -29,14 +29,14 @@ public class ThemeSelectorView {
 
 	private LinearLayout initView() {
 		/** Parent layout element */
-		LinearLayout mainSearchLayout = new LinearLayout(activity);
+		LinearLayout themeSelectorLayout = new LinearLayout(activity);
 		
-		initThemeSelectorLayout(mainSearchLayout);
-		mainSearchLayout.setLayoutParams(getLayoutParams());
+		initThemeSelectorLayout(themeSelectorLayout);
+		themeSelectorLayout.setLayoutParams(getLayoutParams());
 
 		LinearLayout themeSelectorTitleLayout = new LinearLayout(activity);
 		initThemeSelectorTitle(themeSelectorTitleLayout);
-		mainSearchLayout.addView(themeSelectorTitleLayout);
+		themeSelectorLayout.addView(themeSelectorTitleLayout);
 
 		ImageView themeIcon = new ImageView(activity);
 		initThemeIcon(themeIcon);
@@ -56,7 +56,7 @@ public class ThemeSelectorView {
 		// separator lines up with the list edges.
 		horizontalLine.setPadding(Constants.SETTINGS_SHORTCUT_LIST_LAYOUT_MARGIN_LEFT, 0, Constants.SETTINGS_SHORTCUT_LIST_LAYOUT_MARGIN_RIGHT, 0);
 		
-		mainSearchLayout.addView(horizontalLine);
+		themeSelectorLayout.addView(horizontalLine);
 
 		ListView themesList = new ListView(activity);
 		themesList.setLayoutParams(getLayoutParams());
@@ -71,17 +71,17 @@ public class ThemeSelectorView {
 		themesList.setSelector(android.R.color.transparent);
 
 		initListView(themesList);
-		mainSearchLayout.addView(themesList, getListViewParams());
+		themeSelectorLayout.addView(themesList, getListViewParams());
 
-		mainSearchLayout.setId(Id.THEME_SELECTOR_VIEW_ID);
+		themeSelectorLayout.setId(Id.THEME_SELECTOR_VIEW_ID);
 		
-		return mainSearchLayout;
+		return themeSelectorLayout;
 	}
 
-	private void initThemeSelectorLayout(LinearLayout mainSearchLayout) {
-		mainSearchLayout.setPadding(Constants.SETTINGS_LAYOUT_PADDING_LEFT, Constants.SETTINGS_LAYOUT_PADDING_TOP, Constants.SETTINGS_LAYOUT_PADDING_RIGHT,
+	private void initThemeSelectorLayout(LinearLayout themeSelectorLayout) {
+		themeSelectorLayout.setPadding(Constants.SETTINGS_LAYOUT_PADDING_LEFT, Constants.SETTINGS_LAYOUT_PADDING_TOP, Constants.SETTINGS_LAYOUT_PADDING_RIGHT,
 				Constants.SETTINGS_LAYOUT_PADDING_BOTTOM);
-		mainSearchLayout.setOrientation(LinearLayout.VERTICAL);
+		themeSelectorLayout.setOrientation(LinearLayout.VERTICAL);
 	}
 
 	private LinearLayout.LayoutParams getLayoutParams() {
