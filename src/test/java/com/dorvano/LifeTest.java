@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvano.model.Id;
 import com.dorvano.util.Util;
 
 import java.time.Duration;
@@ -122,17 +123,17 @@ public class LifeTest {
 
 	/** Touches the lock, slides to the target and lets go there, or has the gesture cancelled there. */
 	private static void drag(DorvaNoLockScreenActivity lockScreen, int target, int end) {
-		ViewGroup unlockArea = lockScreen.findViewById(25);
+		ViewGroup unlockArea = lockScreen.findViewById(Id.UNLOCK_AREA_LAYOUT_ID);
 		View lock = unlockArea.getChildAt(3);
 		touch(lock, MotionEvent.ACTION_DOWN, lock);
 		layout();
 		assertEquals(View.GONE, lock.getVisibility());
 		assertEquals(View.VISIBLE, unlockArea.getChildAt(1).getVisibility());
-		View to = target < 0 ? lockScreen.findViewById(47) : unlockArea.getChildAt(target);
+		View to = target < 0 ? lockScreen.findViewById(Id.TIME_TV_ID) : unlockArea.getChildAt(target);
 		touch(lock, MotionEvent.ACTION_MOVE, to);
 		touch(lock, end, to);
 		assertEquals(View.VISIBLE, lock.getVisibility());
-		assertEquals(View.GONE, lockScreen.findViewById(32).getVisibility());
+		assertEquals(View.GONE, lockScreen.findViewById(Id.DRAG_LOCK_FRAME_LAYOUT).getVisibility());
 		assertTrue(Util.isLockScreenInForeground);
 	}
 
@@ -199,23 +200,23 @@ public class LifeTest {
 		}
 		assertEquals(2, installs.size());
 
-		TextView tip = lockScreen.findViewById(56);
+		TextView tip = lockScreen.findViewById(Id.TOOL_TIP_TEXTVIEW_ID);
 		assertEquals("try our new quick search bar", tip.getText().toString());
-		assertFalse(lockScreen.findViewById(7).isEnabled());
+		assertFalse(lockScreen.findViewById(Id.SEARCH_TEXT_ID).isEnabled());
 		layout();
-		lockScreen.findViewById(57).performClick();
+		lockScreen.findViewById(Id.TOOL_TIP_NEXT_BTN_ID).performClick();
 		assertEquals("slide here to unlock", tip.getText().toString());
 		layout();
-		lockScreen.findViewById(57).performClick();
+		lockScreen.findViewById(Id.TOOL_TIP_NEXT_BTN_ID).performClick();
 		assertEquals("choose your shortcuts", tip.getText().toString());
-		lockScreen.findViewById(55).performClick();
-		assertNull(lockScreen.findViewById(56));
-		assertTrue(lockScreen.findViewById(7).isEnabled());
+		lockScreen.findViewById(Id.TOOL_TIP_CLOSE_BTN_ID).performClick();
+		assertNull(lockScreen.findViewById(Id.TOOL_TIP_TEXTVIEW_ID));
+		assertTrue(lockScreen.findViewById(Id.SEARCH_TEXT_ID).isEnabled());
 
 		int broadcastsBefore = broadcasts.size();
 		AppState.reset();
 		lockScreen = AppState.startLockScreen();
-		assertNull(lockScreen.findViewById(56));
+		assertNull(lockScreen.findViewById(Id.TOOL_TIP_TEXTVIEW_ID));
 		assertEquals(broadcastsBefore, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
 	}
 
@@ -223,9 +224,9 @@ public class LifeTest {
 	public void theImageTutorialClosesOnATap() throws Exception {
 		writeAppConfig("\"tool_tip_as_image\": false", "\"tool_tip_as_image\": true");
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
-		ViewGroup root = lockScreen.findViewById(66);
+		ViewGroup root = lockScreen.findViewById(Id.MAIN_ROOT_FRAME_LAYOUT_ID);
 		View tutorial = root.getChildAt(root.getChildCount() - 1);
-		assertNull(lockScreen.findViewById(56));
+		assertNull(lockScreen.findViewById(Id.TOOL_TIP_TEXTVIEW_ID));
 		tutorial.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		assertNull(tutorial.getParent());
 		assertFalse(DorvaNoLockScreenActivity.isFirstRun);
@@ -298,7 +299,7 @@ public class LifeTest {
 		AppState.pastFirstRun();
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		org.robolectric.shadows.ShadowLog.clear();
-		lockScreen.findViewById(5).performClick();
+		lockScreen.findViewById(Id.VOICE_SEARCH_BUTTON_ID).performClick();
 		assertTrue(gaHits().contains("Voice Search/voice search start/button clicked/2"));
 
 		RuntimeException crash = new RuntimeException("boom");
@@ -325,7 +326,7 @@ public class LifeTest {
 			controls.getJSONObject(i).put("position", controls.length() - i);
 		}
 		AppState.useThemeConfig(theme);
-		ViewGroup main = AppState.startLockScreen().findViewById(1);
+		ViewGroup main = AppState.startLockScreen().findViewById(Id.MAIN_LAYOUT_ID);
 		int[] expected = { 30, 25, 51, 44, 2, 4 };
 		for (int i = 0; i < expected.length; i++) {
 			assertEquals("control " + i, expected[i], main.getChildAt(i).getId());

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.dorvano.adapters.AdsControlListAdapter;
 import com.dorvano.model.AutoCompleteResultModel;
+import com.dorvano.model.Id;
 import com.dorvano.model.Model;
 import com.dorvano.providers.AddsAppsProvider;
 import com.dorvano.providers.WebSearchProvider;
@@ -77,7 +78,7 @@ public class SearchTest {
 
 	private static CustomAutoCompleteTextView type(DorvaNoLockScreenActivity lockScreen, String text,
 			final int rows) {
-		CustomAutoCompleteTextView field = lockScreen.findViewById(7);
+		CustomAutoCompleteTextView field = lockScreen.findViewById(Id.SEARCH_TEXT_ID);
 		field.requestFocus();
 		field.setText(text);
 		AppState.waitFor("the list shows " + rows + " rows", () -> popup() != null && popup().isShowing()
@@ -86,7 +87,7 @@ public class SearchTest {
 	}
 
 	private static void search(DorvaNoLockScreenActivity lockScreen, String query) {
-		CustomAutoCompleteTextView field = lockScreen.findViewById(7);
+		CustomAutoCompleteTextView field = lockScreen.findViewById(Id.SEARCH_TEXT_ID);
 		field.setText(query);
 		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 	}
@@ -189,7 +190,7 @@ public class SearchTest {
 	@Test
 	public void voiceSearchRunsTheFirstMatchAsAWebSearch() {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
-		lockScreen.findViewById(5).performClick();
+		lockScreen.findViewById(Id.VOICE_SEARCH_BUTTON_ID).performClick();
 
 		ShadowActivity.IntentForResult recognizer = shadowOf(lockScreen).getNextStartedActivityForResult();
 		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.intent.getAction());

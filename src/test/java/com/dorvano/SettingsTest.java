@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.dorvano.configure.ShortcutApp;
+import com.dorvano.model.Id;
 import com.dorvano.model.StringData;
 import com.dorvano.receiver.ScreenReceiver;
 import com.dorvano.util.Util;
@@ -59,12 +60,12 @@ public class SettingsTest {
 	}
 
 	private static Dialog openSettings(DorvaNoLockScreenActivity lockScreen) {
-		lockScreen.findViewById(36).performClick();
+		lockScreen.findViewById(Id.SEARCH_SETTINGS_IMAGE_ID).performClick();
 		return ShadowDialog.getLatestDialog();
 	}
 
 	private static View widgetButton(Dialog settings) {
-		return ((ViewGroup) settings.findViewById(13).getParent()).getChildAt(4);
+		return ((ViewGroup) settings.findViewById(Id.SETTINGS_FAQ_BUTTON_ID).getParent()).getChildAt(4);
 	}
 
 	private static void close(Dialog settings) {
@@ -94,7 +95,7 @@ public class SettingsTest {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		lockScreen.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		lockScreen.onOptionsItemSelected(shadowOf(lockScreen).getOptionsMenu().getItem(0));
-		assertNotNull(ShadowDialog.getLatestDialog().findViewById(9));
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(Id.SETTINGS_LOCKSCREEN_LAYOUT_ID));
 		close(ShadowDialog.getLatestDialog());
 		assertTrue(openSettings(lockScreen).isShowing());
 
@@ -102,7 +103,7 @@ public class SettingsTest {
 		fromShortcut.putExtra(StringData.SETTINGS_SHORTCUT_INTENT_KEY, StringData.SETTINGS_SHORTCUT_INTENT_VALUE);
 		DorvaNoActivity launcher = Robolectric.buildActivity(DorvaNoActivity.class, fromShortcut).setup().get();
 		Dialog settings = ShadowDialog.getLatestDialog();
-		assertNotNull(settings.findViewById(9));
+		assertNotNull(settings.findViewById(Id.SETTINGS_LOCKSCREEN_LAYOUT_ID));
 		assertNull(shadowOf(launcher).getNextStartedActivity());
 
 		widgetButton(settings).performClick();
@@ -114,7 +115,7 @@ public class SettingsTest {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		assertTrue(screenReceiverRegistered());
 		assertNotNull(shadowOf(alarms()).getNextScheduledAlarm());
-		ToggleButton lockSwitch = (ToggleButton) ((ViewGroup) openSettings(lockScreen).findViewById(9)).getChildAt(1);
+		ToggleButton lockSwitch = (ToggleButton) ((ViewGroup) openSettings(lockScreen).findViewById(Id.SETTINGS_LOCKSCREEN_LAYOUT_ID)).getChildAt(1);
 
 		lockSwitch.performClick();
 		assertFalse(Util.getConfig().isLockScreenEnabled());
@@ -150,25 +151,25 @@ public class SettingsTest {
 	public void anotherLanguageRenamesTheSettingsAtOnceAndTheLockScreenOnClose() {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		Dialog settings = openSettings(lockScreen);
-		settings.findViewById(14).performClick();
+		settings.findViewById(Id.SETTINGS_LANGUAGE_BUTTON_ID).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
-		assertEquals("Ajustes", ((TextView) settings.findViewById(60)).getText().toString());
-		assertEquals("Search the web", ((EditText) lockScreen.findViewById(7)).getHint().toString());
+		assertEquals("Ajustes", ((TextView) settings.findViewById(Id.SETTINGS_TITLE_TEXTVIEW_ID)).getText().toString());
+		assertEquals("Search the web", ((EditText) lockScreen.findViewById(Id.SEARCH_TEXT_ID)).getHint().toString());
 		close(settings);
-		assertEquals("Buscar en la web", ((EditText) lockScreen.findViewById(7)).getHint().toString());
-		assertEquals("Buenos días", ((TextView) lockScreen.findViewById(3)).getText().toString());
+		assertEquals("Buscar en la web", ((EditText) lockScreen.findViewById(Id.SEARCH_TEXT_ID)).getHint().toString());
+		assertEquals("Buenos días", ((TextView) lockScreen.findViewById(Id.TITLE_TEXTVIEW_ID)).getText().toString());
 	}
 
 	@Test
 	public void faqAboutAndContactOpenTheirPages() {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		Dialog settings = openSettings(lockScreen);
-		settings.findViewById(13).performClick();
+		settings.findViewById(Id.SETTINGS_FAQ_BUTTON_ID).performClick();
 		assertEquals("http://localhost:8765/faq", shadowOf(lockScreen).getNextStartedActivity().getDataString());
-		settings.findViewById(16).performClick();
+		settings.findViewById(Id.SETTINGS_ABOUT_BUTTON_ID).performClick();
 		assertEquals("http://localhost:8765/about", shadowOf(lockScreen).getNextStartedActivity().getDataString());
-		settings.findViewById(15).performClick();
+		settings.findViewById(Id.SETTINGS_CONTACT_BUTTON_ID).performClick();
 		Intent chooser = shadowOf(lockScreen).getNextStartedActivity();
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -180,7 +181,7 @@ public class SettingsTest {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		Dialog settings = openSettings(lockScreen);
 		shortcutToggle(settings, 6).performClick();
-		settings.findViewById(14).performClick();
+		settings.findViewById(Id.SETTINGS_LANGUAGE_BUTTON_ID).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		close(settings);
 		close(openSettings(lockScreen));
@@ -208,7 +209,7 @@ public class SettingsTest {
 	public void aRegisteredPlainHostViewShowsInTheHostAppArea() {
 		TextView hosted = new TextView(RuntimeEnvironment.getApplication());
 		Util.registerComponent("com.example.Host", RuntimeEnvironment.getApplication(), hosted);
-		assertEquals(hosted, AppState.startLockScreen().findViewById(70));
+		assertEquals(hosted, AppState.startLockScreen().findViewById(Id.HOST_APP_VIEW_ID));
 		AddHostWidgetView.viewGroup = null;
 	}
 
@@ -254,16 +255,16 @@ public class SettingsTest {
 		assertEquals(53, setup.requestCode);
 		shadowOf(lockScreen).receiveResult(setup.intent, Activity.RESULT_OK,
 				new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
-		assertNotNull(AppState.find(lockScreen.findViewById(51), AppWidgetHostView.class));
+		assertNotNull(AppState.find(lockScreen.findViewById(Id.WIDGET_AREA_LAYOUT_ID), AppWidgetHostView.class));
 
 		AppState.reset();
 		lockScreen = AppState.startLockScreen();
-		assertNotNull(AppState.find(lockScreen.findViewById(51), AppWidgetHostView.class));
+		assertNotNull(AppState.find(lockScreen.findViewById(Id.WIDGET_AREA_LAYOUT_ID), AppWidgetHostView.class));
 
 		chooseWidgetGallery(lockScreen, 1);
-		assertEquals(0, ((ViewGroup) lockScreen.findViewById(51)).getChildCount());
+		assertEquals(0, ((ViewGroup) lockScreen.findViewById(Id.WIDGET_AREA_LAYOUT_ID)).getChildCount());
 		AppState.reset();
-		assertEquals(0, ((ViewGroup) AppState.startLockScreen().findViewById(51)).getChildCount());
+		assertEquals(0, ((ViewGroup) AppState.startLockScreen().findViewById(Id.WIDGET_AREA_LAYOUT_ID)).getChildCount());
 	}
 
 	@Test
@@ -272,12 +273,12 @@ public class SettingsTest {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
 		widgets.putWidgetInfo(7, clockWidget(false));
 		DorvaNoLockScreenActivity.mLinkuryWidgetManager.setAppWidget(7);
-		assertNotNull(AppState.find(lockScreen.findViewById(51), AppWidgetHostView.class));
+		assertNotNull(AppState.find(lockScreen.findViewById(Id.WIDGET_AREA_LAYOUT_ID), AppWidgetHostView.class));
 
 		for (AppWidgetProviderInfo installed : AppWidgetManager.getInstance(lockScreen).getInstalledProviders()) {
 			widgets.removeInstalledProvider(installed);
 		}
 		AppState.reset();
-		assertEquals(0, ((ViewGroup) AppState.startLockScreen().findViewById(51)).getChildCount());
+		assertEquals(0, ((ViewGroup) AppState.startLockScreen().findViewById(Id.WIDGET_AREA_LAYOUT_ID)).getChildCount());
 	}
 }

@@ -22,6 +22,7 @@ import android.widget.ToggleButton;
 
 import com.dorvano.component.MediatorComponent;
 import com.dorvano.configure.ShortcutApp;
+import com.dorvano.model.Id;
 import com.dorvano.util.Util;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class ShortcutsTest {
 	}
 
 	private static ViewGroup row(Activity lockScreen) {
-		return lockScreen.findViewById(30);
+		return lockScreen.findViewById(Id.SHORTCUT_CONTROL_AREA_ID);
 	}
 
 	@Test
@@ -138,7 +139,7 @@ public class ShortcutsTest {
 	@Test
 	public void closingTheSettingsRebuildsTheRowFromTheEnabledShortcuts() {
 		DorvaNoLockScreenActivity lockScreen = AppState.startLockScreen();
-		lockScreen.findViewById(36).performClick();
+		lockScreen.findViewById(Id.SEARCH_SETTINGS_IMAGE_ID).performClick();
 		Dialog settings = ShadowDialog.getLatestDialog();
 		ListView shortcutList = AppState.find(settings.getWindow().getDecorView(), ListView.class);
 		ViewGroup mailRow = (ViewGroup) shortcutList.getAdapter().getView(4, null, shortcutList);

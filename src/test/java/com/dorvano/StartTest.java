@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.dorvano.model.Id;
+
 import java.util.Locale;
 
 import org.junit.Before;
@@ -40,17 +42,17 @@ public class StartTest {
 		DorvaNoLockScreenActivity lockScreen = Robolectric.buildActivity(DorvaNoLockScreenActivity.class, next)
 				.setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue("the search field is laid out", lockScreen.findViewById(7).getHeight() > 0);
-		assertNotNull(lockScreen.findViewById(25));
-		assertNotNull(lockScreen.findViewById(30));
-		TextView time = lockScreen.findViewById(47);
+		assertTrue("the search field is laid out", lockScreen.findViewById(Id.SEARCH_TEXT_ID).getHeight() > 0);
+		assertNotNull(lockScreen.findViewById(Id.UNLOCK_AREA_LAYOUT_ID));
+		assertNotNull(lockScreen.findViewById(Id.SHORTCUT_CONTROL_AREA_ID));
+		TextView time = lockScreen.findViewById(Id.TIME_TV_ID);
 		for (int i = 0; i < 100 && time.getText().length() == 0; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertFalse(time.getText().toString().isEmpty());
-		assertNotNull(lockScreen.findViewById(45));
-		assertNotNull(lockScreen.findViewById(46));
+		assertNotNull(lockScreen.findViewById(Id.DATE_TV_ID));
+		assertNotNull(lockScreen.findViewById(Id.DAY_TV_ID));
 	}
 
 	@Test
@@ -58,7 +60,7 @@ public class StartTest {
 		Locale before = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
 		try {
-			assertNotNull(AppState.startLockScreen().findViewById(30));
+			assertNotNull(AppState.startLockScreen().findViewById(Id.SHORTCUT_CONTROL_AREA_ID));
 		} finally {
 			Locale.setDefault(before);
 		}

@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorvano.configure.Theme;
+import com.dorvano.model.Id;
 import com.dorvano.service.UpdateService;
 import com.dorvano.util.Util;
 import com.google.gson.Gson;
@@ -87,10 +88,10 @@ public class ThemesTest {
 	}
 
 	private static ListView openThemeSelector(DorvaNoLockScreenActivity lockScreen) {
-		lockScreen.findViewById(36).performClick();
+		lockScreen.findViewById(Id.SEARCH_SETTINGS_IMAGE_ID).performClick();
 		Dialog settings = ShadowDialog.getLatestDialog();
-		((ViewGroup) settings.findViewById(13).getParent()).getChildAt(3).performClick();
-		return (ListView) ShadowDialog.getLatestDialog().findViewById(69);
+		((ViewGroup) settings.findViewById(Id.SETTINGS_FAQ_BUTTON_ID).getParent()).getChildAt(3).performClick();
+		return (ListView) ShadowDialog.getLatestDialog().findViewById(Id.THEMES_LIST_ID);
 	}
 
 	private static List<String> themeNames(ListView list) {
@@ -151,7 +152,7 @@ public class ThemesTest {
 		Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		DorvaNoLockScreenActivity lockScreen = Robolectric.buildActivity(DorvaNoLockScreenActivity.class, again).setup().get();
 
-		assertEquals(Color.parseColor("#80DEEA"), ((TextView) lockScreen.findViewById(3)).getCurrentTextColor());
+		assertEquals(Color.parseColor("#80DEEA"), ((TextView) lockScreen.findViewById(Id.TITLE_TEXTVIEW_ID)).getCurrentTextColor());
 		assertEquals(Color.parseColor("#004D61"), Util.readResourcesBitmap("background.png").getPixel(0, 0));
 		AppState.waitFor("ThemeChanged stats sent", () -> standIn.received("ThemeChanged"));
 	}
@@ -196,7 +197,7 @@ public class ThemesTest {
 		assertFalse(file("temp").exists());
 		assertEquals("Ocean", prefs().getString("SELECTED_THEME", ""));
 		assertEquals(Color.parseColor("#004D61"), Util.readResourcesBitmap("background.png").getPixel(0, 0));
-		assertEquals(Color.parseColor("#80DEEA"), ((TextView) lockScreen.findViewById(3)).getCurrentTextColor());
+		assertEquals(Color.parseColor("#80DEEA"), ((TextView) lockScreen.findViewById(Id.TITLE_TEXTVIEW_ID)).getCurrentTextColor());
 	}
 
 	private static String hoursAgo(int hours) {
@@ -319,8 +320,8 @@ public class ThemesTest {
 				config.replace("localhost:8765/themes", "localhost:1/themes").getBytes(StandardCharsets.UTF_8));
 
 		DorvaNoLockScreenActivity lockScreen = startAndSettle();
-		lockScreen.findViewById(36).performClick();
-		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(13).getParent()).getChildAt(3).performClick();
+		lockScreen.findViewById(Id.SEARCH_SETTINGS_IMAGE_ID).performClick();
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(Id.SETTINGS_FAQ_BUTTON_ID).getParent()).getChildAt(3).performClick();
 		assertEquals("You are not connected to internet.", ShadowToast.getTextOfLatestToast());
 		assertEquals("Default", Util.getConfig().getTheme_name());
 	}
